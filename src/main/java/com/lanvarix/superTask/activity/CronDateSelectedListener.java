@@ -1,0 +1,40 @@
+package com.lanvarix.superTask.activity;
+
+import android.graphics.Color;
+import android.widget.TextView;
+
+import com.squareup.timessquare.CalendarPickerView;
+import com.lanvarix.superTask.util.AppUtils;
+
+import java.util.Date;
+
+/**
+ * Shows a date picked by hand and clears the highlight from all three shortcut buttons.
+ */
+final class CronDateSelectedListener implements CalendarPickerView.OnDateSelectedListener {
+    final CronTaskNewActivity activity;
+    final TextView dateLabel;
+    final TextView tomorrowButton;
+    final TextView weekButton;
+    final TextView monthButton;
+
+    CronDateSelectedListener(CronTaskNewActivity cronTaskNewActivity, TextView dateLabelView, TextView tomorrowButton2, TextView weekButtonView, TextView monthButton2) {
+        activity = cronTaskNewActivity;
+        dateLabel = dateLabelView;
+        tomorrowButton = tomorrowButton2;
+        weekButton = weekButtonView;
+        monthButton = monthButton2;
+    }
+
+    @Override
+    public final void onDateSelected(Date date) {
+        // Picking a day by hand means no shortcut applies, so all three buttons are reset to grey.
+        dateLabel.setText(activity.formatDate(date));
+        AppUtils.setBackgroudDraw(tomorrowButton, null);
+        tomorrowButton.setTextColor(Color.parseColor("#ff778088"));
+        AppUtils.setBackgroudDraw(weekButton, null);
+        weekButton.setTextColor(Color.parseColor("#ff778088"));
+        AppUtils.setBackgroudDraw(monthButton, null);
+        monthButton.setTextColor(Color.parseColor("#ff778088"));
+    }
+}

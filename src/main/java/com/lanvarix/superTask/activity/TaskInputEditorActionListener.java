@@ -1,0 +1,35 @@
+package com.lanvarix.superTask.activity;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.lanvarix.superTask.resource.contentProvider.DataAccess;
+
+/**
+ * Adds a task when the keyboard's Done action (6) is sent.
+ */
+final class TaskInputEditorActionListener implements TextView.OnEditorActionListener {
+    final TaskListDetailActivity activity;
+
+    TaskInputEditorActionListener(TaskListDetailActivity taskListDetailActivity) {
+        activity = taskListDetailActivity;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
+        switch (i) {
+            case 6 :
+                String s = activity.inputText.getText().toString();
+                // Empty or whitespace-only input adds nothing and leaves the total count alone.
+                if (s != null && s.trim().length() > 0) {
+                    activity.addTask(s.trim());
+                    DataAccess.inCreTotalNum(activity.contentResolver, activity.listId);
+                }
+                activity.inputText.setText("");
+            // Done falls through and also returns false, so the editor's default Done handling
+            // still runs.
+            default :
+                return false;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.lanvarix.superTask.activity;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.lanvarix.superTask.resource.contentProvider.DataAccess;
+
+/**
+ * Adds a task and hides the soft keyboard when Enter is pressed.
+ */
+final class TaskInputKeyListener implements View.OnKeyListener {
+    final TaskListDetailActivity activity;
+
+    TaskInputKeyListener(TaskListDetailActivity taskListDetailActivity) {
+        activity = taskListDetailActivity;
+    }
+
+    @Override
+    public final boolean onKey(View view, int i, KeyEvent keyevent) {
+        if (i == KeyEvent.KEYCODE_ENTER) {
+            InputMethodManager inputmethodmanager = (InputMethodManager) view.getContext().getSystemService("input_method");
+            // The keyboard is only hidden if the input method is active.
+            if (inputmethodmanager.isActive()) {
+                inputmethodmanager.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
+            }
+            String s = activity.inputText.getText().toString();
+            // The trimmed text is saved, and the list's total is raised only when a task is
+            // actually added.
+            if (s != null && s.trim().length() > 0) {
+                activity.addTask(s.trim());
+                DataAccess.inCreTotalNum(activity.contentResolver, activity.listId);
+            }
+            // The field is always cleared, even when nothing was added.
+            activity.inputText.setText("");
+            // Enter is consumed; any other key goes on to the default handling.
+            return true;
+        }
+        return false;
+    }
+}

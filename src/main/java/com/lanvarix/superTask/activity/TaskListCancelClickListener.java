@@ -1,0 +1,22 @@
+package com.lanvarix.superTask.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Closes the list editor without saving and tells the caller not to refresh.
+ */
+final class TaskListCancelClickListener implements View.OnClickListener {
+    final TaskListNewActivity activity;
+
+    TaskListCancelClickListener(TaskListNewActivity taskListNewActivity) {
+        activity = taskListNewActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.setResult(0, (new Intent()).putExtra("task_list_refresh", false));
+        activity.hideInput(activity);
+        activity.finish();
+    }
+}

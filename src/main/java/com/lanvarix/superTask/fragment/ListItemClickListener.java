@@ -1,0 +1,58 @@
+package com.lanvarix.superTask.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.lanvarix.superTask.util.AppUtils;
+
+/**
+ * 列表点击监听
+ * 
+ */
+
+final class ListItemClickListener implements AdapterView.OnItemClickListener {
+	final TaskListFragment fragment;
+
+	ListItemClickListener(TaskListFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	public final void onItemClick(AdapterView paramAdapterView, View paramView,
+			int paramInt, long paramLong) {
+		// In action mode a tap only toggles that row's selection.
+		if (!fragment.inActionMode) {
+			// Dual pane, another row: move the highlight, remember the position, then show the new
+			// list.
+			if ((this.fragment.currentPosition != paramInt) && this.fragment.callback.isDual()) {
+				View localView = this.fragment.listView
+						.getChildAt(this.fragment.currentPosition);
+				// The highlight moves only while the old row's view is still attached.
+				if (localView != null) {
+					AppUtils.unhighlightCurrentRow(
+							this.fragment.getSherlockActivity(), localView);
+					AppUtils.highlightCurrentRow(this.fragment
+							.getSherlockActivity(), paramView);
+				}
+				this.fragment.currentPosition = paramInt;
+				this.fragment.callback
+						.onItemSelected(this.fragment.adapter
+								.getTaskListIdAt(paramInt),
+								this.fragment.adapter.getTaskListTitle(paramInt));
+				return;
+			}
+			// Only single pane gets here. In dual pane, tapping the already selected row does
+			// nothing.
+			if ((this.fragment.currentPosition != paramInt)
+					|| (!this.fragment.callback.isDual())) {
+				this.fragment.beforeItemSelected();
+				this.fragment.callback
+						.onItemSelected(this.fragment.adapter
+								.getTaskListIdAt(paramInt),
+								this.fragment.adapter.getTaskListTitle(paramInt));
+				return;
+			}
+		}else{
+			this.fragment.toggleSelection(paramInt);
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package com.lanvarix.superTask.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * 列表长按监听
+ * 
+ */
+final class ListItemLongClickListener implements
+		android.widget.AdapterView.OnItemLongClickListener {
+	final TaskListFragment fragment;
+
+	ListItemLongClickListener(TaskListFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	/**
+	 * A long press starts action mode with the pressed row selected. Returning true keeps a click
+	 * from following.
+	 */
+	public final boolean onItemLongClick(AdapterView paramAdapterView,
+			View paramView, int paramInt, long paramLong) {
+		if (!this.fragment.inActionMode) {
+			this.fragment.enterActionMode();
+			this.fragment.toggleSelection(paramInt);
+		}
+		return true;
+	}
+}

@@ -1,0 +1,34 @@
+package com.lanvarix.superTask.fragment;
+
+import android.content.Intent;
+
+import com.actionbarsherlock.view.MenuItem;
+import com.lanvarix.superTask.activity.TaskListNewActivity;
+
+/**
+ * 
+ *菜单栏+号监听器
+ * 
+ */
+final class MenuNewListListener implements MenuItem.OnMenuItemClickListener {
+
+	final TaskListFragment fragment;
+
+	MenuNewListListener(TaskListFragment paramListTaskListFragment) {
+		this.fragment = paramListTaskListFragment;
+	}
+
+	/**
+	 * Opens TaskListNewActivity with the fragment's current color filter. Returning false leaves
+	 * the item to normal menu handling as well.
+	 */
+	public final boolean onMenuItemClick(MenuItem paramMenuItem) {
+		Intent localIntent = new Intent(this.fragment.getSherlockActivity(),
+				TaskListNewActivity.class);
+		localIntent.putExtra("filter_color_name",
+				this.fragment.filterColorName);
+		this.fragment.startActivityForResult(localIntent, 0);
+		return false;
+	}
+
+}

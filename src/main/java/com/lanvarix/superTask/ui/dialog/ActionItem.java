@@ -1,0 +1,17 @@
+package com.lanvarix.superTask.ui.dialog;
+
+import com.lanvarix.superTask.resource.model.TaskAction;
+
+/**
+ * Pairs a swipe action with the string resource shown on its label.
+ */
+final class ActionItem {
+	final TaskItemView taskItemView;
+	public final TaskAction action;
+	public final int labelRes;
+	ActionItem(TaskItemView mFlingableTaskItemView,TaskAction action,int labelRes) {
+		this.taskItemView = mFlingableTaskItemView;
+		this.action = action;
+		this.labelRes = labelRes;
+	}
+}

@@ -1,0 +1,16 @@
+package net.youmi.android.banner;
+
+/**
+ * 进度回调接口
+ */
+interface ProgressCallback {
+	
+	/**
+	 * 工作进度回调
+	 * 
+	 * @param pro
+	 *            进度
+	 */
+	public void onProgress(int pro);
+	
+}

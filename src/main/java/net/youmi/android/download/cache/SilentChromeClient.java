@@ -1,0 +1,29 @@
+package net.youmi.android.download.cache;
+
+import android.webkit.JsPromptResult;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+/**
+ * A silent Chrome client.
+ */
+public final class SilentChromeClient extends WebChromeClient {
+	/** {@inheritDoc} */
+	@Override
+	public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+		return true;
+	}
+
+	/** {@inheritDoc} */
+	@Override
+	public final boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
+		return true;
+	}
+
+	/** {@inheritDoc} */
+	@Override
+	public final boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
+		return true;
+	}
+}

@@ -1,0 +1,40 @@
+package net.youmi.android.download.state;
+
+import android.content.Context;
+
+import net.youmi.android.download.cache.DownloadTask;
+
+/**
+ * 连接服务器状态
+ * 
+ *
+ */
+public final class ConnectState extends DownloadState {
+
+	public ConnectState(DownloadTask task) {
+		super(task);
+	}
+
+	@Override
+	public void start(Context context) {
+		super.start(context);
+		try {
+			// Once the worker is running, listeners get onReady and the transfer loop watches it.
+			// If the worker cannot be started, the task ends as failed through SkipState.
+			boolean startWorker = task.startWorker();
+			if (startWorker) {
+				task.notifyReady();
+				task.setState(task.getTransferState());
+			} else {
+				task.setState(task.getSkipState());
+			}
+		} catch (Throwable e) {
+
+		}
+	}
+
+	@Override
+	public void stop(Context context) {
+
+	}
+}

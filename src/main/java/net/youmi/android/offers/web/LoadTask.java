@@ -1,0 +1,19 @@
+package net.youmi.android.offers.web;
+
+final class LoadTask implements Runnable {
+
+    final LoadPollThread thread;
+
+    LoadTask(LoadPollThread t) {
+        thread = t;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // Posted to the UI thread, so retryLoad touches the WebView only there.
+            thread.owner.retryLoad();
+        } catch (Throwable t) {
+        }
+    }
+}
