@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lanvarix.superTask.R;
+import com.lanvarix.superTask.broadcast.WakeLockHelper;
 import com.lanvarix.superTask.resource.contentProvider.DataAccess;
 import com.lanvarix.superTask.resource.contentProvider.TaskColumns2;
 
@@ -54,7 +55,7 @@ public class AlarmAlertActivity extends BaseActivity implements OnClickListener 
 		// The launching intent must carry extras holding "alarm", or getExtras() returns null.
 		alarm = (com.lanvarix.superTask.resource.model.Alarm) getIntent().getExtras().getSerializable("alarm");
 		if (null != alarm) {
-			Cursor cursor = contentResolver.query(TaskColumns2.CONTENT_URI, TaskColumns2.PROJECTION,
+			Cursor cursor = contentResolver.query(TaskColumns2.uri, TaskColumns2.projection,
 					"_id=" + alarm.getItemRefId(), null, null);
 			if (cursor.moveToFirst()) {
 				int indexTitle = cursor.getColumnIndex("title");
@@ -130,6 +131,8 @@ public class AlarmAlertActivity extends BaseActivity implements OnClickListener 
 			mediaPlayer.release();
 		} catch (Exception e) {
 		}
+		// Releases the wake lock AlarmAlertBroadcastReciever took for this alert.
+		WakeLockHelper.lockOff(this);
 		super.onDestroy();
 	}
 
@@ -158,7 +161,7 @@ public class AlarmAlertActivity extends BaseActivity implements OnClickListener 
 				ContentValues values = new ContentValues();
 				values.put("task_state", 1);
 				values.put("closed_time", System.currentTimeMillis());
-				contentResolver.update(TaskColumns2.CONTENT_URI, values, whereClause1, null);
+				contentResolver.update(TaskColumns2.uri, values, whereClause1, null);
 				DataAccess.updateListDoneAndTotalNum(contentResolver, itemRefId, 1, 0);
 				finish();
 				break;

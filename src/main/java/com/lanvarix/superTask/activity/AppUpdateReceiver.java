@@ -29,7 +29,7 @@ final class AppUpdateReceiver extends BroadcastReceiver {
         } else if ("org.lanvarix.superTask.TASK_DATABASE_UPDATED".equals(s)) {
             TaskListDetailFragment taskListDetailFragment = (TaskListDetailFragment) activity
                     .getSupportFragmentManager()
-                    .findFragmentById(R.id.taskListDetailFragmentId);
+                    .findFragmentById(R.id.fragment_tasklistdetail);
             // The detail fragment can be absent, so the update is skipped when it is missing.
             if (taskListDetailFragment != null) {
                 taskListDetailFragment.refreshList();

@@ -14,7 +14,7 @@ final class CancelTagEditClickListener implements View.OnClickListener{
 
     @Override
     public final void onClick(View view) {
-        activity.hideInput(activity);
+        EditTagActivity.hideSoftKeyboard(activity);
         activity.finish();
     }
 }

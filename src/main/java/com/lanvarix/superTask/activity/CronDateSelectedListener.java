@@ -37,4 +37,8 @@ final class CronDateSelectedListener implements CalendarPickerView.OnDateSelecte
         AppUtils.setBackgroudDraw(monthButton, null);
         monthButton.setTextColor(Color.parseColor("#ff778088"));
     }
+
+    @Override
+    public final void onDateUnselected(Date date) {
+    }
 }

@@ -14,7 +14,7 @@ final class CronTaskCancelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.hideInput(activity);
+        CronTaskNewActivity.hideSoftKeyboard(activity);
         activity.finish();
     }
 }

@@ -130,7 +130,7 @@ public class CronTaskNewActivity extends BaseActivity implements
 		if (taskId > 0L) {
 			// An existing task is loaded by _id. Only the first matching row is read.
 			editing = true;
-			Cursor ti = resolver.query(TaskColumns2.uri2,
+			Cursor ti = resolver.query(TaskColumns2.uri,
 					TaskColumns2.projection, "_id=" + taskId,
 					null, null);
 			
@@ -174,7 +174,7 @@ public class CronTaskNewActivity extends BaseActivity implements
 			
 			// The cron row is linked to the task through item_ref_id. Only the first row found is
 			// used.
-			Cursor ci = resolver.query(CronItemColumns.uri2,
+			Cursor ci = resolver.query(CronItemColumns.uri,
 					CronItemColumns.projection, "item_ref_id=" + taskId,
 					null, null);
 			if (ci.moveToFirst()) {
@@ -218,7 +218,7 @@ public class CronTaskNewActivity extends BaseActivity implements
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
         boolean showAd = PreferenceHelper.pref_key_show_ad(sharedPref);
         if (showAd) {
-            net.youmi.android.c.b adView = new net.youmi.android.c.b(this, net.youmi.android.c.a.e);
+            net.youmi.android.banner.AdView adView = new net.youmi.android.banner.AdView(this, net.youmi.android.banner.AdSize.FLUID);
             adContainer.addView(adView);
         }
 

@@ -59,7 +59,7 @@ final class CronTaskSaveClickListener implements View.OnClickListener {
                 }
             }
             // The screen stays open whenever a check fails, so the user can correct the input.
-            activity.hideInput(activity);
+            CronTaskNewActivity.hideSoftKeyboard(activity);
             activity.finish();
         }
     }

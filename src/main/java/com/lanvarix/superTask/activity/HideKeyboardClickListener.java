@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 /**
- * Hides the soft keyboard for the task input field.
+ * Opens the new-task popup and hides the soft keyboard for the task input field.
  */
 final class HideKeyboardClickListener implements View.OnClickListener {
     final TaskListDetailActivity activity;
@@ -15,7 +15,7 @@ final class HideKeyboardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.hideInput(activity);
+        TaskListDetailActivity.showTaskTypePopup(activity, activity);
         InputMethodManager imm = (InputMethodManager) activity.getSystemService("input_method");
         // Flag 2 only hides a keyboard that was not forced open.
         imm.hideSoftInputFromWindow(activity.inputText.getWindowToken(), 2);

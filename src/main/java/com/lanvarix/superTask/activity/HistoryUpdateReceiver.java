@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.lanvarix.superTask.fragment.HistoryListFragment;
+import com.lanvarix.superTask.fragment.HistoryFragment;
 
 /**
  * Refreshes the history list when the task list database changes.
@@ -24,7 +24,7 @@ final class HistoryUpdateReceiver extends BroadcastReceiver {
         // The fragment must be attached under the tag "HistoryListFragment", because the lookup
         // result is used without a null check.
         if ("org.lanvarix.superTask.TASK_LIST_DATABASE_UPDATED".equals(s)) {
-            ((HistoryListFragment) activity.getSupportFragmentManager().findFragmentByTag("HistoryListFragment")).refreshList();
+            ((HistoryFragment) activity.getSupportFragmentManager().findFragmentByTag("HistoryListFragment")).refreshList();
         }
     }
 }

@@ -66,7 +66,7 @@ public class ImageDisplayActivity extends BaseActivity {
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
         boolean showAd = PreferenceHelper.pref_key_show_ad(sharedPref);
         if (showAd) {
-            net.youmi.android.c.b adView = new net.youmi.android.c.b(this, net.youmi.android.c.a.e);
+            net.youmi.android.banner.AdView adView = new net.youmi.android.banner.AdView(this, net.youmi.android.banner.AdSize.FLUID);
             adContainer.addView(adView);
         }
 

@@ -16,7 +16,7 @@ final class NormalTaskCancelListener implements OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.clearDraft();
+        NormalTaskNewActivity.hideSoftKeyboard(activity);
         activity.finish();
     }
 }

@@ -17,7 +17,7 @@ import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.view.Menu;
 import com.lanvarix.superTask.R;
 import com.lanvarix.superTask.resource.contentProvider.TaskColumns2;
-import com.lanvarix.superTask.resource.contentProvider.TaskDao;
+import com.lanvarix.superTask.resource.contentProvider.DataAccess;
 import com.lanvarix.superTask.util.AppUtils;
 import com.lanvarix.superTask.util.PreferenceHelper;
 
@@ -55,7 +55,7 @@ public class NormalTaskNewActivity extends BaseActivity{
 	// 在当前清单中新建一个任务
 	static void saveNewTask(NormalTaskNewActivity activity, String title, String remark) {
 		// The task goes into the list from the intent extras, which is 0 when none was given.
-		TaskDao.newTask(activity.resolver, title, remark, activity.listId, 0);
+		DataAccess.newTask(activity.resolver, title, remark, activity.listId, 0);
 	}
 	
 	// 隐藏软键盘
@@ -82,7 +82,7 @@ public class NormalTaskNewActivity extends BaseActivity{
 		if(taskId>0L){
 			// An existing task is loaded by _id. Only the first matching row is read.
 			editing=true;
-			Cursor cursor = resolver.query(TaskColumns2.uri2, TaskColumns2.projection, "_id="+taskId, null, null);
+			Cursor cursor = resolver.query(TaskColumns2.uri, TaskColumns2.projection, "_id="+taskId, null, null);
 			if(cursor.moveToFirst()){
 				 int column_title = cursor.getColumnIndex("title");
 	             int column_remark = cursor.getColumnIndex("remark");
@@ -116,7 +116,7 @@ public class NormalTaskNewActivity extends BaseActivity{
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
         boolean showAd = PreferenceHelper.pref_key_show_ad(sharedPref);
         if (showAd) {
-            net.youmi.android.c.b adView = new net.youmi.android.c.b(this, net.youmi.android.c.a.e);
+            net.youmi.android.banner.AdView adView = new net.youmi.android.banner.AdView(this, net.youmi.android.banner.AdSize.FLUID);
             adContainer.addView(adView);
         }
 	}

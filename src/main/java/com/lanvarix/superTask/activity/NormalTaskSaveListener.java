@@ -25,13 +25,13 @@ final class NormalTaskSaveListener implements OnClickListener {
         // screen still closes.
         if (title != null && title.trim().length() > 0) {
             if (!activity.editing) {
-                activity.saveNewTask(title.trim(), remark);
+                NormalTaskNewActivity.saveNewTask(activity, title.trim(), remark);
                 DataAccess.inCreTotalNum(activity.resolver, activity.listId);
             } else {
                 DataAccess.updateTask(activity.resolver, activity.taskId, title.trim(), remark);
             }
         }
-        activity.clearDraft();
+        NormalTaskNewActivity.hideSoftKeyboard(activity);
         activity.finish();
     }
 }

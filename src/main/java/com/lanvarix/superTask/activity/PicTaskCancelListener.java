@@ -13,7 +13,7 @@ final class PicTaskCancelListener implements OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.clearDraft();
+        activity.hideSoftKeyboard();
         // Unlike the plain task cancel, unsaved image files are also discarded before closing.
         activity.discardUnsavedImages();
         activity.finish();

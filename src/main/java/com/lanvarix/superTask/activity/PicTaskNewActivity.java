@@ -34,7 +34,7 @@ import java.util.List;
 
 import com.lanvarix.superTask.R;
 import com.lanvarix.superTask.resource.contentProvider.ImageItemColumns;
-import com.lanvarix.superTask.resource.contentProvider.TaskColumns;
+import com.lanvarix.superTask.resource.contentProvider.TaskColumns2;
 import com.lanvarix.superTask.resource.model.ImageItem;
 import com.lanvarix.superTask.util.AppUtils;
 import com.lanvarix.superTask.util.ImageUtils;
@@ -95,14 +95,14 @@ public class PicTaskNewActivity extends BaseActivity implements
 		builder.setMessage(getString(R.string.message_confirm_remove_image))
 				.setCancelable(false)
 				.setPositiveButton(getString(R.string.ok),
-						new PicRemoveConfirmListener(this, item, view))
+						new DeleteImageListener(this, item, view))
 				.setNegativeButton(getString(R.string.cancel),
-						new PicRemoveCancelListener(this));
+						new NoOpDialogListener(this));
 		builder.create().show();
 	}
 
 	final void loadImageFromUrl(String url) {
-		new PicUrlLoadTask(this, url).execute();
+		new RemoteImageDownloadTask(this, url).execute();
 	}
 
 	// images added in this session that are not stored yet
@@ -143,8 +143,8 @@ public class PicTaskNewActivity extends BaseActivity implements
 		// A missing or zero task_id means a new task, and nothing is loaded.
 		if (taskId > 0) {
 			editing = true;
-			Cursor taskCursor = resolver.query(TaskColumns.uri,
-					TaskColumns.projection, "_id=" + taskId, null, null);
+			Cursor taskCursor = resolver.query(TaskColumns2.uri,
+					TaskColumns2.projection, "_id=" + taskId, null, null);
 			if (taskCursor.moveToFirst()) {
 				int titleCol = taskCursor.getColumnIndex("title");
 				int remarkCol = taskCursor.getColumnIndex("remark");
@@ -214,8 +214,8 @@ public class PicTaskNewActivity extends BaseActivity implements
 				.getDefaultSharedPreferences(this);
 		boolean show_ad = PreferenceHelper.pref_key_show_ad(sp);
 		if (show_ad) {
-			net.youmi.android.c.b ad = new net.youmi.android.c.b(this,
-					net.youmi.android.c.a.e);
+			net.youmi.android.banner.AdView ad = new net.youmi.android.banner.AdView(this,
+					net.youmi.android.banner.AdSize.FLUID);
 			adContainer.addView(ad);
 		}
 

@@ -32,16 +32,16 @@ final class PicTaskSaveListener implements OnClickListener {
                 DataAccess.inCreTotalNum(activity.resolver, activity.listId);
                 // The new task's id is parsed from path segment 1 of the insert URI. A non-numeric
                 // segment throws NumberFormatException.
-                DataAccess.bulkInsertImageItem(activity.resolver, Long.parseLong(params.get(1)), activity.getImageItems());
+                DataAccess.bulkInsertImageItem(activity.resolver, Long.parseLong(params.get(1)), activity.getNewImages());
             } else {
                 // Title and remark are stored untrimmed. The update runs only when either one
                 // changed, but images are inserted on every save.
                 if (!activity.title.equals(title) || !activity.remark.equals(remark)) {
                     DataAccess.updateTask(activity.resolver, activity.taskId, title, remark);
                 }
-                DataAccess.bulkInsertImageItem(activity.resolver, activity.taskId, activity.getImageItems());
+                DataAccess.bulkInsertImageItem(activity.resolver, activity.taskId, activity.getNewImages());
             }
-            activity.clearDraft();
+            activity.hideSoftKeyboard();
             activity.finish();
         }
     }

@@ -19,7 +19,7 @@ final class PicTaskUrlDialogListener implements OnClickListener {
         // Blank or whitespace-only input starts no download. Surrounding spaces are trimmed before
         // the URL is used.
         if (!url.equals("")) {
-            activity.downloadRemoteImage(url);
+            activity.loadImageFromUrl(url);
         }
     }
 }

@@ -9,7 +9,7 @@ final class QqLoginListener extends TencentBaseListener {
 	final ShareActivity activity3;
 
 	QqLoginListener(final ShareActivity activity) {
-		super(activity);
+		super(activity, (byte) 0);
 		activity3 = activity;
 	}
 

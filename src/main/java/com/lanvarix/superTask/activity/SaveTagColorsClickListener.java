@@ -32,7 +32,7 @@ final class SaveTagColorsClickListener implements View.OnClickListener{
         PreferenceHelper.set_preference_key_color(share, "Silver", activity.silverEdit.getText().toString());
         PreferenceHelper.set_preference_key_color(share, "Asbestos", activity.asbestosEdit.getText().toString());
         // The keyboard is hidden before finishing so it does not stay open over the next screen.
-        activity.hideInput(activity);
+        EditTagActivity.hideSoftKeyboard(activity);
         activity.finish();
     }
 }

@@ -15,13 +15,13 @@ final class SaveTaskListClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String s = activity.titleText.getText().toString();
+        String s = activity.titleView.getText().toString();
         // An empty or whitespace-only title saves nothing, and the caller is told not to refresh.
         if (s != null && s.trim().length() > 0) {
             if (!activity.editing) {
-                activity.newTaskList(s.trim(), activity.listId);
+                activity.newTaskList(s.trim(), activity.colorName);
             } else {
-                activity.updateTaskList(s.trim(), activity.listId);
+                activity.updateTaskList(s.trim(), activity.colorName);
             }
             // The caller reads the "task_list_refresh" extra to decide whether to reload its
             // lists.
@@ -30,7 +30,7 @@ final class SaveTaskListClickListener implements View.OnClickListener {
             activity.setResult(0, (new Intent()).putExtra("task_list_refresh", false));
         }
         // The keyboard is hidden before finishing so it does not stay open over the next screen.
-        activity.hideInput(activity);
+        TaskListNewActivity.hideSoftInput(activity);
         activity.finish();
     }
 }

@@ -16,7 +16,7 @@ final class SendMessageRunnable implements Runnable {
     public final void run() {
         // The share call finishes before the message is queued, so the handler only sees completed
         // calls.
-        activity.doShareMessg(activity.shareParams);
+        activity.shareToQQ(activity.shareParams);
         Message message = activity.handler.obtainMessage();
         activity.handler.sendMessage(message);
     }

@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.view.Menu;
-import com.tencent.mm.sdk.openapi.WXMediaMessage;
-import com.tencent.mm.sdk.openapi.WXWebpageObject;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.lanvarix.superTask.R;
 import com.lanvarix.superTask.ui.dialog.ShareDialog;
 import com.lanvarix.superTask.ui.dialog.WeiboUploadDialog;
@@ -48,7 +48,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
 	RelativeLayout shareButton;
 	private com.weibo.sdk.android.e weiboClient;
 	private com.weibo.sdk.android.b.a weiboAuth;
-	private com.tencent.mm.sdk.openapi.e wxApi;
+	private com.tencent.mm.opensdk.openapi.IWXAPI wxApi;
 	com.tencent.tauth.d qqApi;
 	private File shareImageFile = null;
 	Bundle shareParams = null;
@@ -56,7 +56,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
 	Runnable sharePostTask = new SendMessageRunnable(this);
 
 	final void shareToQQ(Bundle params) {
-		qqApi.shareToQQ(this, params, new QqShareListener(this));
+		qqApi.shareToQQ(this, params, new ShareToastListener(this));
 	}
 
 	@Override
@@ -70,7 +70,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
 		shareButton.setOnClickListener(this);
 		// The same meta-data key is used to create and to register the WeChat API.
 		String wxKey = AppUtils.getMetaValue(this, "wx_api_key");
-		wxApi = com.tencent.mm.sdk.openapi.n.createWXAPI(this,
+		wxApi = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(this,
 				wxKey, true);
 		wxApi.registerApp(wxKey);
 		qqApi = com.tencent.tauth.d.createInstance(AppUtils.getMetaValue(this, "qq_api_key"),
@@ -90,7 +90,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
 		titlebar.setText(getString(R.string.menu_share));
 
 		actionBar.getCustomView().findViewById(R.id.bt_done)
-				.setOnClickListener(new ShareToastListener(this));
+				.setOnClickListener(new FinishActivityClickListener(this));
 		return super.onCreateOptionsMenu(menu);
 	}
 
@@ -104,7 +104,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
 			// a path.
 			shareImageFile = new File(Environment.getExternalStorageDirectory()
 					+ "/superTask/tmp/" + "weiboShare.jpg");
-			com.weibo.sdk.android.a_2 token = AccessTokenStore.readAccessToken(this);
+			com.weibo.sdk.android.Oauth2AccessToken token = AccessTokenStore.readAccessToken(this);
 			// An empty token or an invalid session leads to authorization first; otherwise the
 			// upload dialog opens directly.
 			if (token.getToken().equals("") || !token.isSessionValid()) {
@@ -199,10 +199,10 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
 		msg.title = getString(R.string.app_name);
 		msg.description = getString(R.string.share_content);
 		msg.thumbData = thumb;
-		com.tencent.mm.sdk.openapi.j req = new com.tencent.mm.sdk.openapi.j();
-		req.a = "webpage" + System.currentTimeMillis();
-		req.b = msg;
-		req.c = 1;
+		com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req req = new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req();
+		req.transaction = "webpage" + System.currentTimeMillis();
+		req.message = msg;
+		req.scene = 1;
 		wxApi.sendReq(req);
 	}
 

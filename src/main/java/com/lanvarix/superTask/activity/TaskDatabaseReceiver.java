@@ -18,7 +18,7 @@ final class TaskDatabaseReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // Any other action is ignored.
         if ("org.lanvarix.superTask.TASK_DATABASE_UPDATED".equals(intent.getAction())) {
-            activity.loadTasks();
+            TaskListDetailActivity.reloadTasks(activity);
         }
     }
 }

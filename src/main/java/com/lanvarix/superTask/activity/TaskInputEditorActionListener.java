@@ -22,8 +22,8 @@ final class TaskInputEditorActionListener implements TextView.OnEditorActionList
                 String s = activity.inputText.getText().toString();
                 // Empty or whitespace-only input adds nothing and leaves the total count alone.
                 if (s != null && s.trim().length() > 0) {
-                    activity.addTask(s.trim());
-                    DataAccess.inCreTotalNum(activity.contentResolver, activity.listId);
+                    TaskListDetailActivity.addTask(activity, s.trim());
+                    DataAccess.inCreTotalNum(activity.resolver, activity.listId);
                 }
                 activity.inputText.setText("");
             // Done falls through and also returns false, so the editor's default Done handling

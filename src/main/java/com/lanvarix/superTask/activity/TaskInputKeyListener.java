@@ -28,8 +28,8 @@ final class TaskInputKeyListener implements View.OnKeyListener {
             // The trimmed text is saved, and the list's total is raised only when a task is
             // actually added.
             if (s != null && s.trim().length() > 0) {
-                activity.addTask(s.trim());
-                DataAccess.inCreTotalNum(activity.contentResolver, activity.listId);
+                TaskListDetailActivity.addTask(activity, s.trim());
+                DataAccess.inCreTotalNum(activity.resolver, activity.listId);
             }
             // The field is always cleared, even when nothing was added.
             activity.inputText.setText("");

@@ -16,7 +16,7 @@ final class TaskListCancelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         activity.setResult(0, (new Intent()).putExtra("task_list_refresh", false));
-        activity.hideInput(activity);
+        TaskListNewActivity.hideSoftInput(activity);
         activity.finish();
     }
 }

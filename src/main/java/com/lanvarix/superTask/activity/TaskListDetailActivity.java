@@ -35,7 +35,7 @@ import com.actionbarsherlock.view.MenuItem;
 import com.lanvarix.superTask.R;
 import com.lanvarix.superTask.library.refreshactionprovider.RefreshActionProvider;
 import com.lanvarix.superTask.resource.contentProvider.TaskColumns2;
-import com.lanvarix.superTask.resource.contentProvider.TaskHelper;
+import com.lanvarix.superTask.resource.contentProvider.DataAccess;
 import com.lanvarix.superTask.ui.adapter.TaskCursorAdapter;
 import com.lanvarix.superTask.ui.list.ListOverlayView;
 import com.lanvarix.superTask.util.AppUtils;
@@ -124,7 +124,7 @@ public class TaskListDetailActivity extends BaseActivity implements LoaderCallba
 	 * Creates a task in the list shown here, with an empty string as the second text argument.
 	 */
 	static void addTask(TaskListDetailActivity activity, String title) {
-		TaskHelper.newTask(activity.resolver, title, "", activity.listId, 0);
+		DataAccess.newTask(activity.resolver, title, "", activity.listId, 0);
 	}
 
 	@Override

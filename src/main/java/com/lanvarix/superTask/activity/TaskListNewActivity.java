@@ -55,7 +55,7 @@ public class TaskListNewActivity extends BaseActivity implements OnClickListener
 	/**
 	 * Used unless a stored color, a filter color or a tapped swatch replaces it.
 	 */
-	String colorName = "BELIZEHOLE";
+	String colorName = "Belizehole";
 	boolean editing = false;
 	private long listId = 0;
 	/**
@@ -102,9 +102,9 @@ public class TaskListNewActivity extends BaseActivity implements OnClickListener
 			}
 		}
 		
-		// Runs after the stored values are loaded, so a filter color other than "default" wins
-		// even when editing.
-		if(this.filterColor!=null&&!this.filterColor.equals("default")){
+		// A filter color other than "default" applies to new lists only; an edit keeps the stored
+		// color.
+		if(!editing&&this.filterColor!=null&&!this.filterColor.equals("default")){
 			colorName = this.filterColor;
 			AppUtils.setBackgroudDraw(colorPreview,getResources().getDrawable(AppUtils.getColorIdByName(colorName)));
 		}

@@ -15,6 +15,6 @@ final class TaskListRefreshListener
 
     @Override
     public final void onRefreshListener() {
-        activity.loadTasks();
+        TaskListDetailActivity.reloadTasks(activity);
     }
 }

@@ -3,7 +3,7 @@ package com.lanvarix.superTask.activity;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.weibo.sdk.android.a_2;
+import com.weibo.sdk.android.Oauth2AccessToken;
 import com.lanvarix.superTask.R;
 import com.lanvarix.superTask.util.AccessTokenStore;
 
@@ -30,7 +30,7 @@ final class WeiboAuthListener implements com.weibo.sdk.android.g {
 		String expires_in = values.getString("expires_in");
 		// The token and its expiry are stored before the share dialog opens, so the post that
 		// follows can use them.
-		AccessTokenStore.keepAccessToken(activity, new a_2(token, expires_in));
+		AccessTokenStore.keepAccessToken(activity, new Oauth2AccessToken(token, expires_in));
 
 		activity.showShareImageDialog();
 	}

@@ -45,7 +45,7 @@ final class ActionModeCallback implements ActionMode.Callback {
 			// 多选删除
 			if (this.fragment.selectedIds.size() > 0
 					&& this.fragment.contentResolver.delete(
-							TaskColumns.CONTENT_URI,
+							TaskColumns.uri,
 							buildIdWhereClause(this.fragment.selectedIds), null) > 0) {
 				AppUtils.showSuccess(fragment.getSherlockActivity(),
 						fragment.getString(R.string.msg_deleted));
@@ -81,7 +81,7 @@ final class ActionModeCallback implements ActionMode.Callback {
 				localContentValues.put("is_finish", Boolean.valueOf(true));
 				localContentValues.put("closed_time",
 						Long.valueOf(System.currentTimeMillis()));
-				int j = this.fragment.contentResolver.update(TaskColumns.CONTENT_URI,
+				int j = this.fragment.contentResolver.update(TaskColumns.uri,
 						localContentValues,
 						buildIdWhereClause(this.fragment.selectedIds), null);
 				if (j > 0)
@@ -106,7 +106,7 @@ final class ActionModeCallback implements ActionMode.Callback {
 	 */
 	public final void onDestroyActionMode(ActionMode paramActionMode) {
 		this.fragment.getSherlockActivity().getSupportActionBar().show();
-		this.fragment.onActionModeDestroyed();
+		this.fragment.exitEditMode();
 	}
 
 	public final boolean onPrepareActionMode(ActionMode paramActionMode,

@@ -15,7 +15,7 @@ final class ConfirmDeleteListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(final DialogInterface dialog, final int id) {
-		this.owner.historyFragment.resolver.delete(TaskColumns.CONTENT_URI, 
+		this.owner.historyFragment.resolver.delete(TaskColumns.uri, 
 				"is_finish= 1", null);
 	}
 }

@@ -58,7 +58,8 @@ public class HistoryFragment extends RoboSherlockFragment implements LoaderManag
         // restartLoader, unlike initLoader, discards any existing loader 3, so the query runs
         // again each time the activity is created.
         getSherlockActivity().getSupportLoaderManager().restartLoader(3, null, this);
-        contentImage.setOnClickListener(new ContentImageClickListener(this));
+        contentImage.setOnClickListener(new ConfirmClearListener(this));
+        listView.setOnItemClickListener(new HistoryItemClickListener(this));
     }
 
     @Override
@@ -66,7 +67,7 @@ public class HistoryFragment extends RoboSherlockFragment implements LoaderManag
         // Only rows with is_finish = 1. With no sort order given, the provider's default order
         // applies.
         return new CursorLoader(getSherlockActivity(),
-                TaskColumns.contentUri,
+                TaskColumns.uri,
                 TaskColumns.projection,
                 "is_finish= 1",
                 null,

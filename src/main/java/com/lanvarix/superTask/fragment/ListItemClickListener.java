@@ -20,12 +20,12 @@ final class ListItemClickListener implements AdapterView.OnItemClickListener {
 	public final void onItemClick(AdapterView paramAdapterView, View paramView,
 			int paramInt, long paramLong) {
 		// In action mode a tap only toggles that row's selection.
-		if (!fragment.inActionMode) {
+		if (!fragment.editMode) {
 			// Dual pane, another row: move the highlight, remember the position, then show the new
 			// list.
-			if ((this.fragment.currentPosition != paramInt) && this.fragment.callback.isDual()) {
+			if ((this.fragment.selectedId != paramInt) && this.fragment.listener.isDual()) {
 				View localView = this.fragment.listView
-						.getChildAt(this.fragment.currentPosition);
+						.getChildAt(this.fragment.selectedId - this.fragment.listView.getFirstVisiblePosition());
 				// The highlight moves only while the old row's view is still attached.
 				if (localView != null) {
 					AppUtils.unhighlightCurrentRow(
@@ -33,8 +33,8 @@ final class ListItemClickListener implements AdapterView.OnItemClickListener {
 					AppUtils.highlightCurrentRow(this.fragment
 							.getSherlockActivity(), paramView);
 				}
-				this.fragment.currentPosition = paramInt;
-				this.fragment.callback
+				this.fragment.selectedId = paramInt;
+				this.fragment.listener
 						.onItemSelected(this.fragment.adapter
 								.getTaskListIdAt(paramInt),
 								this.fragment.adapter.getTaskListTitle(paramInt));
@@ -42,17 +42,17 @@ final class ListItemClickListener implements AdapterView.OnItemClickListener {
 			}
 			// Only single pane gets here. In dual pane, tapping the already selected row does
 			// nothing.
-			if ((this.fragment.currentPosition != paramInt)
-					|| (!this.fragment.callback.isDual())) {
-				this.fragment.beforeItemSelected();
-				this.fragment.callback
+			if ((this.fragment.selectedId != paramInt)
+					|| (!this.fragment.listener.isDual())) {
+				this.fragment.markNeedRefresh();
+				this.fragment.listener
 						.onItemSelected(this.fragment.adapter
 								.getTaskListIdAt(paramInt),
 								this.fragment.adapter.getTaskListTitle(paramInt));
 				return;
 			}
 		}else{
-			this.fragment.toggleSelection(paramInt);
+			this.fragment.toggleItemChecked(paramInt);
 		}
 	}
 }

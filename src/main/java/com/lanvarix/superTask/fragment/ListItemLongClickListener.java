@@ -21,9 +21,9 @@ final class ListItemLongClickListener implements
 	 */
 	public final boolean onItemLongClick(AdapterView paramAdapterView,
 			View paramView, int paramInt, long paramLong) {
-		if (!this.fragment.inActionMode) {
-			this.fragment.enterActionMode();
-			this.fragment.toggleSelection(paramInt);
+		if (!this.fragment.editMode) {
+			this.fragment.startEditMode();
+			this.fragment.toggleItemChecked(paramInt);
 		}
 		return true;
 	}

@@ -264,13 +264,13 @@ public class TaskListFragment extends RoboSherlockFragment
 			// The color is bound as an argument rather than concatenated into the selection.
 			String[] selectionArgs = {filterName};
 					
-			loader= new CursorLoader(getSherlockActivity(), TaskColumns.CONTENT_URI, 
-					TaskColumns.PROJECTION_FIELD_LIST, "is_finish= 0 and color = ?",
+			loader= new CursorLoader(getSherlockActivity(), TaskColumns.uri, 
+					TaskColumns.projection, "is_finish= 0 and color = ?",
 					selectionArgs , null);
 			
 		}else{
-			loader = new CursorLoader(getSherlockActivity(), TaskColumns.CONTENT_URI, 
-					TaskColumns.PROJECTION_FIELD_LIST, "is_finish= 0",
+			loader = new CursorLoader(getSherlockActivity(), TaskColumns.uri, 
+					TaskColumns.projection, "is_finish= 0",
 					null, null);
 		}
 		return loader;

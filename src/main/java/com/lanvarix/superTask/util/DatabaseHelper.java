@@ -77,7 +77,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 	 * {"INTEGER","TEXT"}) gives "CREATE TABLE IF NOT EXISTS t (_id INTEGER, title TEXT);". Names
 	 * and types go in unquoted.
 	 */
-	private static String createTableSql(String tableName,String[] columns,String[] types){
+	static String createTableSql(String tableName,String[] columns,String[] types){
         if((null==tableName)||(null==columns)||(null==types)||(types.length!=columns.length)||(0==types.length))
             throw new IllegalArgumentException("Invalid parameters for creating table " + tableName); 
 

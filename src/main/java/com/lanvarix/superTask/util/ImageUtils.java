@@ -8,6 +8,8 @@ import android.graphics.BitmapFactory.Options;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import java.io.IOException;
+
 public final class ImageUtils {
 
 	/**
@@ -80,7 +82,7 @@ public final class ImageUtils {
 	/**
 	 * 不进行压缩,如果数据过大，则返回null。
 	 */
-	public static Bitmap getOriginBitMap(String imageFullPath) {
+	public static Bitmap getOriginBitMap(String imageFullPath) throws IOException {
 		Bitmap bitmap = null;
 		Options bitmapOptions = new Options();
 		try {
@@ -112,7 +114,7 @@ public final class ImageUtils {
 		return bitmap;
 	}
 
-	public static Bitmap getImageBitmap(String imageFullPath, int widthInPx, int heightInPx) {
+	public static Bitmap getImageBitmap(String imageFullPath, int widthInPx, int heightInPx) throws IOException {
 		Bitmap bitmap = null;
 		Options bitmapOptions = new Options();
 		bitmapOptions.inJustDecodeBounds = true;

@@ -15,8 +15,8 @@ import net.youmi.android.download.state.ResolveState;
 import net.youmi.android.download.state.SkipState;
 import net.youmi.android.download.state.TransferState;
 import net.youmi.android.download.state.VerifyState;
-import net.youmi.android.module.download.DownloadRequest;
-import net.youmi.android.module.download.FileTaskListener;
+import net.youmi.android.core.download.DownloadRequest;
+import net.youmi.android.core.download.FileTaskListener;
 
 /**
  * Runs one download as a chain of DownloadState objects inside doInBackground. Each state's start
@@ -187,24 +187,23 @@ public final class DownloadTask extends AsyncTask<Void, ProgressEvent, Void> {
 							// rest.
 							switch (event.type) {
 							case 0: {
-								DownloadDispatcher.getInstance().onStarted(request, targetFile);
+								DownloadDispatcher.getInstance().dispatchDownloaded(request, targetFile);
 								break;
 							}
 							case 1: {
-								DownloadDispatcher.getInstance().onReady(request);
 								break;
 							}
 							case 2: {
-								DownloadDispatcher.getInstance().onProgress(request, event.total, event.downloaded,
+								DownloadDispatcher.getInstance().dispatchProgress(request, event.downloaded, event.total,
 										event.percent, event.speed);
 								break;
 							}
 							case 3: {
-								DownloadDispatcher.getInstance().onCompleted(request, targetFile);
+								DownloadDispatcher.getInstance().dispatchCompleted(request, targetFile);
 								break;
 							}
 							case 4: {
-								DownloadDispatcher.getInstance().onFailed(request);
+								DownloadDispatcher.getInstance().dispatchFailed(request);
 								break;
 							}
 							}

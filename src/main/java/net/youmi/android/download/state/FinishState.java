@@ -6,8 +6,8 @@ import java.io.File;
 
 import net.youmi.android.download.cache.DownloadTask;
 import net.youmi.android.common.network.NetUtil;
-import net.youmi.android.module.download.DownloadRequest;
-import net.youmi.android.module.download.FileTaskListener;
+import net.youmi.android.core.download.DownloadRequest;
+import net.youmi.android.core.download.FileTaskListener;
 
 /**
  * 下载完成状态

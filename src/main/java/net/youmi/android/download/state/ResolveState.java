@@ -5,7 +5,7 @@ import android.content.Context;
 import java.io.File;
 
 import net.youmi.android.download.cache.DownloadTask;
-import net.youmi.android.module.download.DownloadRequest;
+import net.youmi.android.core.download.DownloadRequest;
 
 /**
  * 已有信息下载状态

@@ -5,8 +5,8 @@ import android.content.Context;
 import java.io.File;
 
 import net.youmi.android.download.cache.DownloadTask;
-import net.youmi.android.module.download.DownloadRequest;
-import net.youmi.android.module.download.FileTaskListener;
+import net.youmi.android.core.download.DownloadRequest;
+import net.youmi.android.core.download.FileTaskListener;
 
 /**
  * 校验文件状态

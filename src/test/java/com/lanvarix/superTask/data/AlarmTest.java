@@ -1,0 +1,169 @@
+package com.lanvarix.superTask.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.media.RingtoneManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.PowerManager;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
+import android.widget.TextView;
+
+import com.lanvarix.superTask.R;
+import com.lanvarix.superTask.activity.AlarmAlertActivity;
+import com.lanvarix.superTask.broadcast.AlarmAlertBroadcastReciever;
+import com.lanvarix.superTask.broadcast.WakeLockHelper;
+import com.lanvarix.superTask.resource.contentProvider.CronItemColumns;
+import com.lanvarix.superTask.resource.contentProvider.DataAccess;
+import com.lanvarix.superTask.resource.contentProvider.TaskColumns;
+import com.lanvarix.superTask.resource.contentProvider.TaskColumns2;
+import com.lanvarix.superTask.resource.model.Alarm;
+import com.lanvarix.superTask.service.AlarmService;
+
+import java.lang.reflect.Field;
+import java.util.Calendar;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
+import org.robolectric.shadows.ShadowTelephonyManager;
+import org.robolectric.shadows.util.DataSource;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AlarmTest.PostedCallStateTelephonyManager.class)
+public class AlarmTest {
+	private static final long HOUR = 3600000L;
+
+	private final Application app = RuntimeEnvironment.getApplication();
+	private final ContentResolver resolver = app.getContentResolver();
+	private final ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+
+	@Before
+	public void defaultAlarmToneIsPlayable() {
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)),
+				new MediaInfo(60000, 0));
+	}
+
+	@Test
+	public void cronChangesKeepOnlyTheNearestFutureEnabledAlarmPending() throws Exception {
+		DataAccess.newCronItem(resolver, midnight(2), 8 * HOUR, 1, 11);
+		runAlarmService();
+		assertEquals(midnight(2) + 8 * HOUR, onlyAlarm().triggerAtTime);
+
+		DataAccess.newCronItem(resolver, midnight(1), 9 * HOUR, 1, 12);
+		DataAccess.newCronItem(resolver, midnight(1), 7 * HOUR, 0, 13); // disabled
+		DataAccess.newCronItem(resolver, midnight(0), 0, 1, 14); // already past
+		runAlarmService();
+		ScheduledAlarm next = onlyAlarm();
+		assertEquals(midnight(1) + 9 * HOUR, next.triggerAtTime);
+
+		// firing: the alert receiver takes the wake lock, asks for the next alarm, opens the alert
+		next.operation.send();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(wakeLock().isHeld());
+		assertEquals(AlarmService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+		Intent alert = shadowOf(app).getNextStartedActivity();
+		assertEquals(AlarmAlertActivity.class.getName(), alert.getComponent().getClassName());
+		assertEquals(12, ((Alarm) alert.getSerializableExtra("alarm")).getItemRefId());
+		Robolectric.buildActivity(AlarmAlertActivity.class, alert).setup().destroy(); // gives the lock back
+
+		resolver.delete(CronItemColumns.uri, null, null);
+		runAlarmService();
+		assertTrue(alarms.getScheduledAlarms().isEmpty());
+	}
+
+	@Test
+	public void alertShowsTaskAndConfirmClosesIt() throws Exception {
+		long taskId = ContentUris.parseId(DataAccess.newTask(resolver, "Call home", "before nine", 1, 1));
+		Alarm alarm = new Alarm();
+		alarm.setItemRefId(taskId);
+		app.sendBroadcast(new Intent(app, AlarmAlertBroadcastReciever.class).putExtra("alarm", alarm));
+		shadowOf(Looper.getMainLooper()).idle();
+		ActivityController<AlarmAlertActivity> controller = Robolectric
+				.buildActivity(AlarmAlertActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+		AlarmAlertActivity activity = controller.get();
+		assertEquals("Call home", ((TextView) activity.findViewById(R.id.atxtTitle)).getText().toString());
+		assertEquals("before nine", ((TextView) activity.findViewById(R.id.atxtRemark)).getText().toString());
+
+		activity.findViewById(R.id.btnConfirm).performClick();
+		assertTrue(activity.isFinishing());
+		Cursor task = resolver.query(TaskColumns2.uri, null, "_id = " + taskId, null, null);
+		task.moveToFirst();
+		assertEquals(1, task.getInt(task.getColumnIndex("task_state")));
+		assertTrue(task.getLong(task.getColumnIndex("closed_time")) > 0);
+		Cursor list = resolver.query(TaskColumns.uri, null, "_id = 1", null, null);
+		list.moveToFirst();
+		assertEquals(1, list.getInt(list.getColumnIndex("done_num")));
+		assertTrue(wakeLock().isHeld());
+		controller.pause().stop().destroy();
+		assertFalse(wakeLock().isHeld());
+	}
+
+	/** Delivers the pending broadcasts and runs the AlarmService they started. */
+	private void runAlarmService() {
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent started = shadowOf(app).getNextStartedService();
+		assertNotNull(started);
+		assertEquals(AlarmService.class.getName(), started.getComponent().getClassName());
+		shadowOf(app).clearStartedServices();
+		Robolectric.buildIntentService(AlarmService.class, started).create().handleIntent();
+	}
+
+	private ScheduledAlarm onlyAlarm() {
+		List<ScheduledAlarm> scheduled = alarms.getScheduledAlarms();
+		assertEquals(1, scheduled.size());
+		return scheduled.get(0);
+	}
+
+	private static long midnight(int daysFromToday) {
+		Calendar calendar = Calendar.getInstance();
+		calendar.set(Calendar.HOUR_OF_DAY, 0);
+		calendar.set(Calendar.MINUTE, 0);
+		calendar.set(Calendar.SECOND, 0);
+		calendar.set(Calendar.MILLISECOND, 0);
+		calendar.add(Calendar.DAY_OF_MONTH, daysFromToday);
+		return calendar.getTimeInMillis();
+	}
+
+	/**
+	 * The platform hands a new listener the current call state through the main thread, after
+	 * AlarmAlertActivity.onCreate has made its player; Robolectric calls it inside listen().
+	 */
+	@Implements(TelephonyManager.class)
+	public static class PostedCallStateTelephonyManager extends ShadowTelephonyManager {
+		@Override
+		protected void initListener(final PhoneStateListener listener, final int flags) {
+			new Handler(Looper.getMainLooper()).post(() -> super.initListener(listener, flags));
+		}
+	}
+
+	/** WakeLockHelper keeps its lock in a static field that outlives a single test's PowerManager. */
+	private static PowerManager.WakeLock wakeLock() throws Exception {
+		Field field = WakeLockHelper.class.getDeclaredField("wakeLock");
+		field.setAccessible(true);
+		return (PowerManager.WakeLock) field.get(null);
+	}
+}

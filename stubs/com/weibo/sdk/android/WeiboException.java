@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Sina Weibo SDK's request error.
+ */
+package com.weibo.sdk.android;
+
+public class WeiboException extends Exception {
+	public WeiboException(String message) {
+		super(message);
+	}
+}

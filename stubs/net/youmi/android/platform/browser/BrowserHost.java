@@ -1,0 +1,10 @@
+// Stand-in for the youmi ad SDK's BrowserHost: the ad service is not rebuilt here.
+package net.youmi.android.platform.browser;
+
+import android.content.Context;
+
+public interface BrowserHost {
+	JsResult2 invoke(int type);
+
+	Context getContext();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the youmi ad SDK's StringDecoder: the ad service is not rebuilt here.
+package net.youmi.android.util.crypto;
+
+public final class StringDecoder {
+	public static String decode(String data, String key) {
+		return "";
+	}
+}
