@@ -2,7 +2,7 @@
  * Stand-in for the Xiaomi market update SDK's entry point. The market's update service is not
  * rebuilt here: an update is offered only when the application meta-data xiaomi_update_source names
  * a local description (a properties file: an absolute path, else an asset name) whose versionCode is
- * higher than the installed one. Nothing is fetched from the network.
+ * higher than the installed one and whose apkUrl is given. Nothing is fetched from the network.
  */
 package com.xiaomi.market.sdk;
 
@@ -40,6 +40,9 @@ public final class XiaomiUpdateAgent {
             }
             updateInfo.versionName = description.getProperty("versionName", "");
             updateInfo.apkUrl = description.getProperty("apkUrl");
+            if (TextUtils.isEmpty(updateInfo.apkUrl)) {
+                return;
+            }
             updateInfo.apkSize = Long.parseLong(description.getProperty("apkSize", "0"));
             updateInfo.diffUrl = description.getProperty("diffUrl", "");
             updateInfo.diffSize = Long.parseLong(description.getProperty("diffSize", "0"));
@@ -54,8 +57,8 @@ public final class XiaomiUpdateAgent {
             new CheckUpdateTask().execute();
         } catch (PackageManager.NameNotFoundException e) {
             // this package is always installed
-        } catch (IOException e) {
-            // an unreadable description offers no update
+        } catch (IOException | NumberFormatException e) {
+            // an unreadable description, or one whose numbers are not numbers, offers no update
         }
     }
 }

@@ -71,9 +71,6 @@ public class AlarmAlertActivity extends BaseActivity implements OnClickListener 
 
 		confirmButton.setOnClickListener(this);
 
-		TelephonyManager tmgr = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-		tmgr.listen(new CallStateListener(this), PhoneStateListener.LISTEN_CALL_STATE);
-
 		if (!"".equals(alarm.getAlarmTonePath())) {
             mediaPlayer = new MediaPlayer();
 			vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
@@ -95,6 +92,9 @@ public class AlarmAlertActivity extends BaseActivity implements OnClickListener 
 				alarmActive = false;
 			}
 		}
+
+		TelephonyManager tmgr = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+		tmgr.listen(new CallStateListener(this), PhoneStateListener.LISTEN_CALL_STATE);
 	}
 
 	@Override

@@ -54,6 +54,8 @@ public class SettingActivity extends SherlockPreferenceActivity {
 		buttonHelp.setOnPreferenceClickListener(new HelpClickListener(this));
 		adPref.setOnPreferenceChangeListener(new AdToggleListener(this, adPref));
 		solidColorPref.setOnPreferenceChangeListener(new BackgroundChangeListener(this));
+		findPreference("pref_key_fling_task_left").setOnPreferenceChangeListener(preferenceChangeListener);
+		findPreference("pref_key_fling_task_right").setOnPreferenceChangeListener(preferenceChangeListener);
 
 	}
 

@@ -13,12 +13,10 @@ import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.media.MediaPlayer;
 import android.media.RingtoneManager;
-import android.os.Handler;
 import android.os.Looper;
 import android.os.PowerManager;
-import android.telephony.PhoneStateListener;
-import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
 import com.lanvarix.superTask.R;
@@ -43,17 +41,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
-import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AlarmTest.PostedCallStateTelephonyManager.class)
 public class AlarmTest {
 	private static final long HOUR = 3600000L;
 
@@ -107,6 +101,9 @@ public class AlarmTest {
 		AlarmAlertActivity activity = controller.get();
 		assertEquals("Call home", ((TextView) activity.findViewById(R.id.atxtTitle)).getText().toString());
 		assertEquals("before nine", ((TextView) activity.findViewById(R.id.atxtRemark)).getText().toString());
+		Field player = AlarmAlertActivity.class.getDeclaredField("mediaPlayer");
+		player.setAccessible(true);
+		assertTrue(((MediaPlayer) player.get(activity)).isPlaying());
 
 		activity.findViewById(R.id.btnConfirm).performClick();
 		assertTrue(activity.isFinishing());
@@ -146,18 +143,6 @@ public class AlarmTest {
 		calendar.set(Calendar.MILLISECOND, 0);
 		calendar.add(Calendar.DAY_OF_MONTH, daysFromToday);
 		return calendar.getTimeInMillis();
-	}
-
-	/**
-	 * The platform hands a new listener the current call state through the main thread, after
-	 * AlarmAlertActivity.onCreate has made its player; Robolectric calls it inside listen().
-	 */
-	@Implements(TelephonyManager.class)
-	public static class PostedCallStateTelephonyManager extends ShadowTelephonyManager {
-		@Override
-		protected void initListener(final PhoneStateListener listener, final int flags) {
-			new Handler(Looper.getMainLooper()).post(() -> super.initListener(listener, flags));
-		}
 	}
 
 	/** WakeLockHelper keeps its lock in a static field that outlives a single test's PowerManager. */

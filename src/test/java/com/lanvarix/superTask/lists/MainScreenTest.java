@@ -84,6 +84,7 @@ public class MainScreenTest {
 
 		activity.getSupportActionBar().setSelectedNavigationItem(3); // default, Belizehole, Wisteria, Orange
 		waitUntil(() -> list.getChildCount() == 1 && row(list, "Errands") != null);
+		assertNotNull("the spinner names the colour", find(decor(), activity.getString(R.string.Orange)));
 
 		String refresh = activity.getString(R.string.menu_refresh);
 		find(decor(), refresh).performClick();

@@ -98,6 +98,15 @@ public class SettingsTest {
 	}
 
 	@Test
+	public void choosingASwipeActionShowsItAsTheSummary() {
+		Preference left = click("pref_key_fling_task_left");
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("Delete", left.getSummary().toString());
+		assertEquals("DELETE", prefs.getString("pref_key_fling_task_left", null));
+	}
+
+	@Test
 	public void remarkSwitchMakesTaskListsReload() {
 		click("pref_key_show_task_remark");
 		assertFalse(PreferenceHelper.pref_key_show_task_remark(prefs));

@@ -54,14 +54,30 @@ public class UpdateCheckTest {
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
 
-	@Test
-	public void aNewerLocalVersionIsOfferedAndHandedToTheSystem() throws IOException {
-		File description = folder.newFile("update.properties");
+	/** Names a local update description with these properties in the app's meta-data. */
+	private void describeUpdate(String properties) throws IOException {
+		File description = folder.newFile();
 		FileWriter out = new FileWriter(description);
-		out.write("versionCode=2\nversionName=2.0\napkSize=3145728\napkUrl=http://app.example/supertask-2.apk\n");
+		out.write(properties);
 		out.close();
 		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
 				.applicationInfo.metaData.putString("xiaomi_update_source", description.getAbsolutePath());
+	}
+
+	@Test
+	public void aFaultyDescriptionOffersNoUpdateAndTheAppStarts() throws IOException {
+		describeUpdate("versionCode=two\napkUrl=http://app.example/supertask-2.apk\n");
+		start();
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+		describeUpdate("versionCode=2\nversionName=2.0\n");
+		start();
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+	}
+
+	@Test
+	public void aNewerLocalVersionIsOfferedAndHandedToTheSystem() throws IOException {
+		describeUpdate("versionCode=2\nversionName=2.0\napkSize=3145728\napkUrl=http://app.example/supertask-2.apk\n");
 		start();
 
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -71,6 +71,7 @@ public class TaskEditorsTest {
 		NormalTaskNewActivity add = Tasks.open(NormalTaskNewActivity.class, 1, 0, 0);
 		type(add, R.id.edit_title, " Plan trip ");
 		type(add, R.id.edit_remark, "by train");
+		assertTrue(add.findViewById(R.id.edit_remark).getHeight() > 0); // beside the ad banner
 		bar(add, R.id.save_button);
 		assertEquals(1, count(TaskColumns2.uri, "title = 'Plan trip' AND remark = 'by train' AND task_type = 0 AND ref_id = 1"));
 		assertEquals(4, guideList("total_num"));
@@ -241,6 +242,7 @@ public class TaskEditorsTest {
 		Intent intent = new Intent().putExtra("image_path", file.getPath());
 		ImageDisplayActivity shown = Robolectric.buildActivity(ImageDisplayActivity.class, intent).setup().get();
 		assertEquals(View.GONE, shown.findViewById(R.id.progress_view).getVisibility());
+		assertTrue(shown.findViewById(R.id.task_image).getHeight() > 0);
 
 		ImageDisplayActivity missing = Robolectric.buildActivity(ImageDisplayActivity.class).setup().get();
 		assertTrue(shows(missing, R.string.image_load_failed));
