@@ -78,10 +78,10 @@ public final class AdSize {
 			
 		} else if (height == -2) {
 			// 根据比例自适应
-			int th = width * 50 / 320;
-			height = th;
+			resizedHeight = resizeWidth(context) * 50 / 320;
+		} else {
+			resizedHeight = (int) (height * displayHelper.getDensity());
 		}
-		resizedHeight = (int) (height * displayHelper.getDensity());
 		return resizedHeight;
 	}
 	
@@ -100,7 +100,6 @@ public final class AdSize {
 		} else if (width == -1) {
 			// 使用屏幕宽度
 			resizedWidth = displayHelper.getScreenWidth();
-			width = (int) (resizedWidth / displayHelper.getDensity());
 		} else {
 			resizedWidth = (int) (width * displayHelper.getDensity());
 		}

@@ -3,10 +3,12 @@ package com.lanvarix.superTask.ads;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.ViewGroup;
 
+import net.youmi.android.banner.AdSize;
 import net.youmi.android.banner.AdView;
 
 import org.junit.Test;
@@ -27,6 +29,18 @@ public class AdBannerTest {
 		PreferenceHelper.set_pref_key_show_ad(
 				PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()), false);
 		assertEquals(0, bannersInNewTaskFooter());
+	}
+
+	@Test
+	public void fluidBannerTakesTheScreenWidthAfterRotation() {
+		Context context = RuntimeEnvironment.getApplication();
+		new AdView(context, AdSize.FLUID);
+		RuntimeEnvironment.setQualifiers("+land");
+		AdView banner = new AdView(context, AdSize.FLUID);
+		banner.measure(0, 0);
+		int width = context.getResources().getDisplayMetrics().widthPixels;
+		assertEquals(width, banner.getMeasuredWidth());
+		assertEquals(width * 50 / 320, banner.getMeasuredHeight());
 	}
 
 	private static int bannersInNewTaskFooter() {

@@ -168,11 +168,10 @@ public final class SpotManager implements net.youmi.android.offers.SpotCallback,
 
             // removeContainer runs first because the container can be in the window only once. It
             // also clears out a spot left from an earlier load.
-            showing = true;
-
             container.addView(spot, containerParams);
 
             windowManager.addView(container, layoutParams);
+            showing = true;
 
             if (showAnimation != null)
                 spot.startAnimation(showAnimation);
@@ -185,7 +184,10 @@ public final class SpotManager implements net.youmi.android.offers.SpotCallback,
     @Override
     public final void onSpotClosed(Context context, SpotLoader spot) {
         try {
-            removeContainer();
+            if (hideAnimation != null)
+                spot.startAnimation(hideAnimation);
+            else
+                removeContainer();
         } catch (Throwable e) {
         }
     }

@@ -29,7 +29,7 @@ import net.youmi.android.offers.reward.task.TaskFactory;
 public class AdWebLayout extends RelativeLayout implements JsHandler, BrowserEventListener, BrowserCallback, WebClientListener, Runnable {
 
     /** 是否已经加载完成 **/
-    protected boolean loaded = false;
+    protected volatile boolean loaded = false;
 
     /**
      * 反复加载线程轮训控制器
@@ -235,7 +235,8 @@ public class AdWebLayout extends RelativeLayout implements JsHandler, BrowserEve
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        loaderController.stop();
+        if (loaderController != null)
+            loaderController.stop();
         try {
             attached = false;
         } catch (Throwable t) {
@@ -341,6 +342,7 @@ public class AdWebLayout extends RelativeLayout implements JsHandler, BrowserEve
             // A visibility request from the page counts as a finished load and ends polling.
             // Returns false if posting to the UI thread fails.
             loaded = true;
+            this.visibility = visibility;
             return ThreadDispatcher.getInstance().runOnUiThread(this);
         } catch (Throwable t) {
 

@@ -7,7 +7,7 @@ import net.youmi.android.util.thread.ThreadDispatcher;
  */
 public final class LoadPollThread extends Thread {
 
-    private boolean running = false;
+    private volatile boolean running = true;
 
     AdWebLayout owner;
 
@@ -32,7 +32,6 @@ public final class LoadPollThread extends Thread {
         try {
             if (owner == null)
                 return;
-            running = true;
             while (!owner.isLoaded() && running) {
                 // 当前线程还没有拿到数据为止
                 // 就一直loading

@@ -124,7 +124,7 @@ public final class PointsStore
 		return points;
 	}
 
-	public boolean spendPoints(int points)
+	public synchronized boolean spendPoints(int points)
 	{
 		boolean success = false;
 		if (points > 0)
@@ -161,7 +161,7 @@ public final class PointsStore
 		return success;
 	}
 
-	public boolean earnPoints(int points)
+	public synchronized boolean earnPoints(int points)
 	{
 		boolean success = false;
 		if (points > 0)
