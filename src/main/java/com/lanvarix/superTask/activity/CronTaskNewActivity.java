@@ -171,6 +171,7 @@ public class CronTaskNewActivity extends BaseActivity implements
 				AppUtils.showError(this, getString(R.string.task_not_found));
 				finish();
 			}
+			ti.close();
 			
 			// The cron row is linked to the task through item_ref_id. Only the first row found is
 			// used.
@@ -205,6 +206,7 @@ public class CronTaskNewActivity extends BaseActivity implements
 				dateButton.setVisibility(View.GONE);
 				clearDateButton.setVisibility(View.VISIBLE);
 			}
+			ci.close();
 		}
 		
 

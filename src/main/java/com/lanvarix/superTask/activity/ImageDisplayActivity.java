@@ -47,18 +47,19 @@ public class ImageDisplayActivity extends BaseActivity {
             imagePath = intents.getString("image_path");
         }
 
-        // The progress view is hidden only after a successful load.
+        // The progress view is hidden once a load has been tried.
         progressView.setVisibility(View.VISIBLE);
         if (imagePath != null) {
             try {
                 bitmap = ImageUtils.getOriginBitMap(imagePath);
                 imageView.setImageBitmap(bitmap);
-                progressView.setVisibility(View.GONE);
             } catch (IOException e) {
-                // On an IOException the progress view stays visible and no bitmap is kept.
                 e.printStackTrace();
             }
-        } else {
+            progressView.setVisibility(View.GONE);
+        }
+        // No path, an unreadable file or one too large for memory leaves bitmap null.
+        if (bitmap == null) {
             AppUtils.showError(this, getString(R.string.image_load_failed));
         }
 

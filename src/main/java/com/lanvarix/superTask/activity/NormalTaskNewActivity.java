@@ -110,6 +110,7 @@ public class NormalTaskNewActivity extends BaseActivity{
 				AppUtils.showError(this, getString(R.string.task_not_found));
 				finish();
 			}
+			cursor.close();
 		}
 		
 		// show ad!!

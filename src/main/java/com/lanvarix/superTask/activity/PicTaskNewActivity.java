@@ -175,6 +175,7 @@ public class PicTaskNewActivity extends BaseActivity implements
 				AppUtils.showError(this, getString(R.string.error_task_notfound));
 				finish();
 			}
+			taskCursor.close();
 
 			Cursor imageCursor = resolver.query(ImageItemColumns.uri,
 					ImageItemColumns.projection, "item_ref_id=" + taskId, null,
@@ -198,6 +199,7 @@ public class PicTaskNewActivity extends BaseActivity implements
 					imageCursor.moveToNext();
 				}
 			}
+			imageCursor.close();
 			// Views are added in list order, so tags 0..n-1 follow the order of the stored images.
 			for (int i = 0; i < images.size(); i++) {
 				addImageView(images.get(i).getImagePath());
@@ -249,7 +251,7 @@ public class PicTaskNewActivity extends BaseActivity implements
 		switch (view.getId()) {
 		case R.id.ib_image:
 			Intent imageGalleryIntent = new Intent(Intent.ACTION_PICK,
-					MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+					MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 			// Request codes 2 (gallery) and 3 (camera) must match the checks in onActivityResult.
 			startActivityForResult(imageGalleryIntent, 2);
 			break;
@@ -314,21 +316,20 @@ public class PicTaskNewActivity extends BaseActivity implements
 
 	final void addImageView(String filePath) {
 		Log.d("SuperTask", "image path:" + filePath);
-		// The counter advances even if decoding fails below; in that case the view is still added
-		// but carries no tags.
+		// The counter advances even if decoding fails below; the view is still added and tagged.
 		int imgId = this.imageCount++;
 		View v = getLayoutInflater().inflate(
 				R.layout.lv_item_image_attachment, null);
 		ImageView iv = (ImageView) v.findViewById(R.id.iv_task_pic);
 		ImageButton ib = (ImageButton) v.findViewById(R.id.ib_remove);
+		ib.setTag(imgId);
+		iv.setTag(imgId);
 
 		try {
 			// The preview is scaled for 130 dip, which is 260 px at a density of 2.0.
 			Bitmap b = ImageUtils.getImageBitmap(filePath, AppUtils.dipToPx(
 					this, 130), -1);
 			iv.setImageBitmap(b);
-			ib.setTag(imgId);
-			iv.setTag(imgId);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {

@@ -73,9 +73,10 @@ final class RemoteImageDownloadTask extends AsyncTask {
                     output.write(data, 0, count);
                 }
             } finally {
-                // The file is closed even when the copy throws, and the IOException still reaches
-                // the catch below.
+                // The file and the download stream are closed even when the copy throws, and the
+                // IOException still reaches the catch below.
                 output.close();
+                input.close();
             }
         } catch (MalformedURLException e) {
             e.printStackTrace();

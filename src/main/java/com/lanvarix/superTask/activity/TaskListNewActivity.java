@@ -100,6 +100,7 @@ public class TaskListNewActivity extends BaseActivity implements OnClickListener
 				AppUtils.showError(this,getString(R.string.task_list_found_failure));
 				this.finish();
 			}
+			cursor.close();
 		}
 		
 		// A filter color other than "default" applies to new lists only; an edit keeps the stored

@@ -120,9 +120,10 @@ public final class ImageUtils {
 		bitmapOptions.inJustDecodeBounds = true;
 		BitmapFactory.decodeFile(imageFullPath, bitmapOptions);
 
-		// widthInPx is used as the minimum side length and heightInPx as the total pixel budget,
-		// not as a height.
-		int sampleSize = ImageUtils.computeSampleSize(bitmapOptions, widthInPx, heightInPx);
+		// widthInPx is used as the minimum side length and widthInPx x heightInPx as the total
+		// pixel budget; a height of -1 sets no budget.
+		int sampleSize = ImageUtils.computeSampleSize(bitmapOptions, widthInPx,
+				heightInPx == -1 ? -1 : widthInPx * heightInPx);
 		bitmapOptions.inSampleSize = sampleSize;
 		bitmapOptions.inJustDecodeBounds = false;
 

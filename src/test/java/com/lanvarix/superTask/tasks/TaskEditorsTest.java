@@ -46,6 +46,7 @@ import com.lanvarix.superTask.activity.PicTaskNewActivity;
 import com.lanvarix.superTask.resource.contentProvider.CronItemColumns;
 import com.lanvarix.superTask.resource.contentProvider.ImageItemColumns;
 import com.lanvarix.superTask.resource.contentProvider.TaskColumns2;
+import com.lanvarix.superTask.util.ImageUtils;
 
 /** Jobs 5-8: the normal, timed and picture task editors and the image viewer. */
 @RunWith(RobolectricTestRunner.class)
@@ -176,14 +177,14 @@ public class TaskEditorsTest {
 		ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
 		assertEquals(3, request.requestCode);
 		File file = new File(((Uri) request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-		writePng(file);
+		writePng(file, 40, 30);
 		shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null);
 		return file.getPath();
 	}
 
-	private static void writePng(File file) throws Exception {
+	private static void writePng(File file, int width, int height) throws Exception {
 		FileOutputStream out = new FileOutputStream(file);
-		Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
 		out.close();
 	}
 
@@ -218,6 +219,18 @@ public class TaskEditorsTest {
 	}
 
 	@Test
+	public void galleryPicksTheUsersPhotosAndPreviewsKeepTheirSize() throws Exception {
+		PicTaskNewActivity activity = Tasks.open(PicTaskNewActivity.class, 1, 0, 0);
+		activity.findViewById(R.id.ib_image).performClick();
+		Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+		assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
+
+		File large = File.createTempFile("large", ".png");
+		writePng(large, 1000, 1000);
+		assertTrue(ImageUtils.getImageBitmap(large.getPath(), 100, 100).getWidth() > 50);
+	}
+
+	@Test
 	public void newPictureTaskRemovesAtOnceAndRejectsABadUrl() throws Exception {
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		PicTaskNewActivity activity = Tasks.open(PicTaskNewActivity.class, 1, 0, 0);
@@ -238,7 +251,7 @@ public class TaskEditorsTest {
 	@Test
 	public void imageViewerShowsTheImageOrTheLoadFailedNotice() throws Exception {
 		File file = File.createTempFile("shown", ".png");
-		writePng(file);
+		writePng(file, 40, 30);
 		Intent intent = new Intent().putExtra("image_path", file.getPath());
 		ImageDisplayActivity shown = Robolectric.buildActivity(ImageDisplayActivity.class, intent).setup().get();
 		assertEquals(View.GONE, shown.findViewById(R.id.progress_view).getVisibility());
