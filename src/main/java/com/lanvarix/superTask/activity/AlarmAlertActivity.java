@@ -67,6 +67,7 @@ public class AlarmAlertActivity extends BaseActivity implements OnClickListener 
 				// matched.
 				itemRefId = cursor.getLong(indexRef);
 			}
+			cursor.close();
 		}
 
 		confirmButton.setOnClickListener(this);
@@ -147,7 +148,7 @@ public class AlarmAlertActivity extends BaseActivity implements OnClickListener 
 				}
 				try {
 					mediaPlayer.stop();
-				} catch (IllegalStateException ex) {
+				} catch (Exception ex) {
 				}
 
 				try {

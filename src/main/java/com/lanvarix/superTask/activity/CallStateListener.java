@@ -21,14 +21,14 @@ final class CallStateListener extends PhoneStateListener {
                 Log.d("SuperTask", "Call State Idle");
                 try {
                     activity.mediaPlayer.start();
-                } catch (IllegalStateException startException) {}
+                } catch (Exception startException) {}
                 break;
             // 1 means ringing; other states leave playback unchanged.
             case 1:
                 Log.d("SuperTask", (new StringBuilder()).append("Incoming call: ").append(s).toString());
                 try {
                     activity.mediaPlayer.pause();
-                } catch (IllegalStateException illegalstateexception) {}
+                } catch (Exception illegalstateexception) {}
                 break;
         }
         super.onCallStateChanged(i, s);

@@ -41,8 +41,10 @@ public class HistoryActivity extends BaseActivity {
 	        setTitle(getString(R.string.history_list_title));
 	        HistoryFragment details = new HistoryFragment();
 	        // The fragment is added under the tag "HistoryListFragment" into the historyList
-	        // container.
-	        getSupportFragmentManager().beginTransaction().add(R.id.historyList, details, "HistoryListFragment").commit();
+	        // container, once: a recreated screen gets the restored fragment back.
+	        if (savedInstanceState == null) {
+	            getSupportFragmentManager().beginTransaction().add(R.id.historyList, details, "HistoryListFragment").commit();
+	        }
 	    }
 	  
 	  @Override

@@ -119,6 +119,21 @@ public class AlarmTest {
 		assertFalse(wakeLock().isHeld());
 	}
 
+	@Test
+	public void silentAlertConfirmClosesTask() {
+		long taskId = ContentUris.parseId(DataAccess.newTask(resolver, "Stretch", "", 1, 1));
+		Alarm alarm = new Alarm();
+		alarm.setItemRefId(taskId);
+		alarm.setAlarmTonePath("");
+		AlarmAlertActivity activity = Robolectric.buildActivity(AlarmAlertActivity.class,
+				new Intent(app, AlarmAlertActivity.class).putExtra("alarm", alarm)).setup().get();
+		activity.findViewById(R.id.btnConfirm).performClick();
+		assertTrue(activity.isFinishing());
+		Cursor task = resolver.query(TaskColumns2.uri, null, "_id = " + taskId, null, null);
+		task.moveToFirst();
+		assertEquals(1, task.getInt(task.getColumnIndex("task_state")));
+	}
+
 	/** Delivers the pending broadcasts and runs the AlarmService they started. */
 	private void runAlarmService() {
 		shadowOf(Looper.getMainLooper()).idle();

@@ -18,6 +18,7 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -94,6 +96,13 @@ public class HistoryTest {
 		assertNull(listValue("is_finish=1", "title"));
 		assertEquals("Open", listValue("title='Open'", "title"));
 		assertEquals(0, list.getCount());
+	}
+
+	@Test
+	public void recreatedScreenShowsOneList() {
+		ActivityController<HistoryActivity> controller = Robolectric.buildActivity(HistoryActivity.class).setup();
+		controller.recreate();
+		assertEquals(1, ((ViewGroup) controller.get().findViewById(R.id.historyList)).getChildCount());
 	}
 
 	@Test

@@ -121,6 +121,10 @@ public class MainScreenTest {
 		assertNull(shadowOf(activity).getNextStartedActivity());
 		assertEquals("Errands", activity.getTitle().toString());
 		waitUntil(() -> find(decor(), "Buy milk") != null);
+		// a task write broadcasts; AppUpdateReceiver reloads the pane beside
+		task.put("title", "Buy bread");
+		resolver().insert(TaskColumns2.uri, task);
+		waitUntil(() -> find(decor(), "Buy bread") != null);
 	}
 
 	private TaskListNewActivity openEditor(Intent intent, String title) {

@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import com.lanvarix.superTask.R;
 import com.lanvarix.superTask.activity.ShareActivity;
+import com.lanvarix.superTask.ui.dialog.WeiboUploadDialog;
 import com.lanvarix.superTask.util.AccessTokenStore;
 import com.lanvarix.superTask.util.QqTokenStore;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -85,6 +86,14 @@ public class ShareTest {
 		idle();
 		assertFalse(upload.isShowing());
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith(share.getString(R.string.send_failed) + " : "));
+	}
+
+	@Test
+	public void weiboUploadWithoutSignInSendsNothing() {
+		WeiboUploadDialog upload = new WeiboUploadDialog(share);
+		upload.show();
+		upload.findViewById(R.id.btn_share).performClick();
+		assertFalse(upload.isShowing());
 	}
 
 	@Test

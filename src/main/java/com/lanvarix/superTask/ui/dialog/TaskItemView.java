@@ -76,6 +76,7 @@ public final class TaskItemView extends SwipeItemView {
 		leftIcon = arr.getDrawable(0);
 		rightIcon = arr.getDrawable(1);
 		doneIcon = arr.getDrawable(2);
+		arr.recycle();
 		FrameLayout layout = (FrameLayout) View.inflate(context, R.layout.task_row, null);
 		LinearLayout contentView = (LinearLayout) layout.findViewById(R.id.row_normalview);
 		titleView = (TextView) layout.findViewById(R.id.task_title);

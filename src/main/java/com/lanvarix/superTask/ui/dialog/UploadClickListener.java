@@ -12,12 +12,14 @@ final class UploadClickListener implements android.view.View.OnClickListener{
 	@Override
 	public void onClick(View view) {
 		// Uploads the edited text and the file with empty strings for the other two arguments,
-		// then cancels the dialog.
+		// then cancels the dialog. Without a valid sign-in there is no API, so nothing is sent.
 		String value = dialog.editText.getText().toString();
-		dialog.statusesApi.upload(value,
-				dialog.filePath, ""
-				, "",
-				dialog.listener);
+		if (dialog.statusesApi != null) {
+			dialog.statusesApi.upload(value,
+					dialog.filePath, ""
+					, "",
+					dialog.listener);
+		}
 		dialog.cancel();
 	}
 

@@ -54,6 +54,7 @@ public final class DataAccess {
 				cursor.moveToNext();
 			}
 		}
+		cursor.close();
 		return alarms;
 	}
 
@@ -103,7 +104,9 @@ public final class DataAccess {
 				TaskColumns2.projection,
 				"ref_id = " + id,
 				null, null);
-		return getTaskItems(cursor);
+		List<TaskItem> result = getTaskItems(cursor);
+		cursor.close();
+		return result;
 	}
 
 	/**
@@ -210,6 +213,9 @@ public final class DataAccess {
 					value,
 					selection, null);
 		}
+		if (cursor != null) {
+			cursor.close();
+		}
 	}
 
 	/**
@@ -236,6 +242,7 @@ public final class DataAccess {
 					value,
 					selection, null);
 		}
+		cursor.close();
 	}
 
 	/**
