@@ -26,13 +26,15 @@ final class ListItemClickListener implements AdapterView.OnItemClickListener {
 			if ((this.fragment.selectedId != paramInt) && this.fragment.listener.isDual()) {
 				View localView = this.fragment.listView
 						.getChildAt(this.fragment.selectedId - this.fragment.listView.getFirstVisiblePosition());
-				// The highlight moves only while the old row's view is still attached.
+				// The old row's highlight is cleared only while its view is still attached; the
+				// adapter highlights the new position when rows are bound again.
 				if (localView != null) {
 					AppUtils.unhighlightCurrentRow(
 							this.fragment.getSherlockActivity(), localView);
-					AppUtils.highlightCurrentRow(this.fragment
-							.getSherlockActivity(), paramView);
 				}
+				AppUtils.highlightCurrentRow(this.fragment
+						.getSherlockActivity(), paramView);
+				this.fragment.adapter.setmSelectedPostion(paramInt);
 				this.fragment.selectedId = paramInt;
 				this.fragment.listener
 						.onItemSelected(this.fragment.adapter
