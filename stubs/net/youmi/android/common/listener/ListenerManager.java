@@ -5,10 +5,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ListenerManager {
+	private final List listeners = new ArrayList();
+
 	public void addListener(Object listener) {
+		listeners.add(listener);
 	}
 
 	protected List getListeners() {
-		return new ArrayList();
+		return new ArrayList(listeners);
 	}
 }

@@ -2,25 +2,30 @@
 package net.youmi.android.core.download;
 
 public class DownloadRequest {
+	private String url;
+
 	protected DownloadRequest(String url) {
+		this.url = url;
 	}
 
 	protected DownloadRequest(String url, String refererUrl) {
+		this.url = url;
 	}
 
 	protected DownloadRequest(String url, String refererUrl, long length) {
+		this.url = url;
 	}
 
 	public boolean isValid() {
-		return false;
+		return url != null && url.length() > 0;
 	}
 
 	public String getUrl() {
-		return null;
+		return url;
 	}
 
 	public String getOriginalUrl() {
-		return null;
+		return url;
 	}
 
 	public String getCacheKey() {

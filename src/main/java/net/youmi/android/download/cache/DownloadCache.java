@@ -114,6 +114,7 @@ public abstract class DownloadCache extends ListenerManager implements FileTaskL
 		} catch (Throwable e) {
 		}
 		try {
+			completedTasks.add(failedRequest);
 			onFailed(failedRequest);
 		} catch (Throwable e) {
 		}
@@ -130,6 +131,9 @@ public abstract class DownloadCache extends ListenerManager implements FileTaskL
 					completedTasks.add(t);
 					taskMap.put(t.getOriginalUrl(), t);
 					requestMap.put(t.getOriginalUrl(), t.getUrl());
+				} else {
+					completedTasks.add(t);
+					onFailed(t);
 				}
 			}
 		} catch (Throwable e) {
@@ -147,7 +151,7 @@ public abstract class DownloadCache extends ListenerManager implements FileTaskL
 			if (t != null && f != null && f.exists()) {
 				if (t.getChecksum() != null) {
 					ok = FileChecksum.verify(f, t.getChecksum());
-				} else if (t.getContentLength() > 0 && t.getContentLength() == f.length()) {
+				} else if (t.getContentLength() <= 0 || t.getContentLength() == f.length()) {
 					ok = true;
 				}
 			}

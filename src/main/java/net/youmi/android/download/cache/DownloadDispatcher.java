@@ -71,6 +71,10 @@ final class DownloadDispatcher extends ListenerManager {
 		}
 	}
 
+	final void dispatchReady(DownloadRequest t) {
+		// No listener callback takes the ready event, so nothing is sent on.
+	}
+
 	final void dispatchFailed(DownloadRequest t) {
 		try {
 			List listeners = getListeners();

@@ -191,6 +191,7 @@ public final class DownloadTask extends AsyncTask<Void, ProgressEvent, Void> {
 								break;
 							}
 							case 1: {
+								DownloadDispatcher.getInstance().dispatchReady(request);
 								break;
 							}
 							case 2: {

@@ -25,9 +25,9 @@ public final class DownloadWaiter extends Thread {
 
 	private int waitTicks;
 
-	private boolean finished;
+	private volatile boolean finished;
 
-	private boolean running;
+	private volatile boolean running;
 
 	private int maxTries;
 
@@ -164,8 +164,7 @@ public final class DownloadWaiter extends Thread {
 							running = false;
 							break;
 						case 0:
-							tempFile.renameTo(targetFile);
-							finished = true;
+							finished = tempFile.renameTo(targetFile);
 							running = false;
 							break;
 						default:

@@ -6,24 +6,27 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 /**
- * A silent Chrome client.
+ * A silent Chrome client: page dialogs are cancelled unseen, as a WebView without an activity does.
  */
 public final class SilentChromeClient extends WebChromeClient {
 	/** {@inheritDoc} */
 	@Override
 	public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+		result.cancel();
 		return true;
 	}
 
 	/** {@inheritDoc} */
 	@Override
 	public final boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
+		result.cancel();
 		return true;
 	}
 
 	/** {@inheritDoc} */
 	@Override
 	public final boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
+		result.cancel();
 		return true;
 	}
 }

@@ -19,7 +19,7 @@ public final class ConnectState extends DownloadState {
 	public void start(Context context) {
 		super.start(context);
 		try {
-			// Once the worker is running, listeners get onReady and the transfer loop watches it.
+			// Once the worker is running, the task reports ready and the transfer loop watches it.
 			// If the worker cannot be started, the task ends as failed through SkipState.
 			boolean startWorker = task.startWorker();
 			if (startWorker) {

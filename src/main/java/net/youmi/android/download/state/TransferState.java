@@ -52,13 +52,16 @@ public final class TransferState extends DownloadState {
 
 					long current = worker.getDownloadedBytes();
 					long total = worker.getTotalBytes();
-					int status = worker.getStatus();
+					int percent = 0;
+					// Percent stays 0 while the total is unknown; e.g. 512 of 2048 bytes gives 25.
+					if (total > 0)
+						percent = (int) (current * 100 / total);
 
 					// Per-second rate over one 1500 ms tick, taken from the change in
-					// getTotalBytes between ticks: 150 000 more gives 100 000.
-					long speed = (total - lastBytes) * 1000 / 1500L;
-					lastBytes = total;
-					task.reportProgress(status, speed, current, total);
+					// getDownloadedBytes between ticks: 150 000 more gives 100 000.
+					long speed = (current - lastBytes) * 1000 / 1500L;
+					lastBytes = current;
+					task.reportProgress(percent, speed, total, current);
 				} catch (Throwable e) {
 
 				}
