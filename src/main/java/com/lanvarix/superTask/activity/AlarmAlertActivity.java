@@ -23,7 +23,7 @@ import android.widget.TextView;
 import com.lanvarix.superTask.R;
 import com.lanvarix.superTask.broadcast.WakeLockHelper;
 import com.lanvarix.superTask.resource.contentProvider.DataAccess;
-import com.lanvarix.superTask.resource.contentProvider.TaskColumns2;
+import com.lanvarix.superTask.resource.contentProvider.TaskItemColumns;
 
 import roboguice.inject.InjectView;
 
@@ -55,7 +55,7 @@ public class AlarmAlertActivity extends BaseActivity implements OnClickListener 
 		// The launching intent must carry extras holding "alarm", or getExtras() returns null.
 		alarm = (com.lanvarix.superTask.resource.model.Alarm) getIntent().getExtras().getSerializable("alarm");
 		if (null != alarm) {
-			Cursor cursor = contentResolver.query(TaskColumns2.uri, TaskColumns2.projection,
+			Cursor cursor = contentResolver.query(TaskItemColumns.uri, TaskItemColumns.projection,
 					"_id=" + alarm.getItemRefId(), null, null);
 			if (cursor.moveToFirst()) {
 				int indexTitle = cursor.getColumnIndex("title");
@@ -162,7 +162,7 @@ public class AlarmAlertActivity extends BaseActivity implements OnClickListener 
 				ContentValues values = new ContentValues();
 				values.put("task_state", 1);
 				values.put("closed_time", System.currentTimeMillis());
-				contentResolver.update(TaskColumns2.uri, values, whereClause1, null);
+				contentResolver.update(TaskItemColumns.uri, values, whereClause1, null);
 				DataAccess.updateListDoneAndTotalNum(contentResolver, itemRefId, 1, 0);
 				finish();
 				break;

@@ -22,7 +22,7 @@ import com.actionbarsherlock.view.Menu;
 import com.squareup.timessquare.CalendarPickerView;
 import com.lanvarix.superTask.R;
 import com.lanvarix.superTask.resource.contentProvider.CronItemColumns;
-import com.lanvarix.superTask.resource.contentProvider.TaskColumns2;
+import com.lanvarix.superTask.resource.contentProvider.TaskItemColumns;
 import com.lanvarix.superTask.util.AppUtils;
 import com.lanvarix.superTask.util.PreferenceHelper;
 
@@ -130,8 +130,8 @@ public class CronTaskNewActivity extends BaseActivity implements
 		if (taskId > 0L) {
 			// An existing task is loaded by _id. Only the first matching row is read.
 			editing = true;
-			Cursor ti = resolver.query(TaskColumns2.uri,
-					TaskColumns2.projection, "_id=" + taskId,
+			Cursor ti = resolver.query(TaskItemColumns.uri,
+					TaskItemColumns.projection, "_id=" + taskId,
 					null, null);
 			
 			if (ti.moveToFirst()) {

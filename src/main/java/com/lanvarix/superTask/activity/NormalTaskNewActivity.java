@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.view.Menu;
 import com.lanvarix.superTask.R;
-import com.lanvarix.superTask.resource.contentProvider.TaskColumns2;
+import com.lanvarix.superTask.resource.contentProvider.TaskItemColumns;
 import com.lanvarix.superTask.resource.contentProvider.DataAccess;
 import com.lanvarix.superTask.util.AppUtils;
 import com.lanvarix.superTask.util.PreferenceHelper;
@@ -82,7 +82,7 @@ public class NormalTaskNewActivity extends BaseActivity{
 		if(taskId>0L){
 			// An existing task is loaded by _id. Only the first matching row is read.
 			editing=true;
-			Cursor cursor = resolver.query(TaskColumns2.uri, TaskColumns2.projection, "_id="+taskId, null, null);
+			Cursor cursor = resolver.query(TaskItemColumns.uri, TaskItemColumns.projection, "_id="+taskId, null, null);
 			if(cursor.moveToFirst()){
 				 int column_title = cursor.getColumnIndex("title");
 	             int column_remark = cursor.getColumnIndex("remark");

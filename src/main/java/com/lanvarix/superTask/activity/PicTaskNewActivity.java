@@ -34,7 +34,7 @@ import java.util.List;
 
 import com.lanvarix.superTask.R;
 import com.lanvarix.superTask.resource.contentProvider.ImageItemColumns;
-import com.lanvarix.superTask.resource.contentProvider.TaskColumns2;
+import com.lanvarix.superTask.resource.contentProvider.TaskItemColumns;
 import com.lanvarix.superTask.resource.model.ImageItem;
 import com.lanvarix.superTask.util.AppUtils;
 import com.lanvarix.superTask.util.ImageUtils;
@@ -143,8 +143,8 @@ public class PicTaskNewActivity extends BaseActivity implements
 		// A missing or zero task_id means a new task, and nothing is loaded.
 		if (taskId > 0) {
 			editing = true;
-			Cursor taskCursor = resolver.query(TaskColumns2.uri,
-					TaskColumns2.projection, "_id=" + taskId, null, null);
+			Cursor taskCursor = resolver.query(TaskItemColumns.uri,
+					TaskItemColumns.projection, "_id=" + taskId, null, null);
 			if (taskCursor.moveToFirst()) {
 				int titleCol = taskCursor.getColumnIndex("title");
 				int remarkCol = taskCursor.getColumnIndex("remark");

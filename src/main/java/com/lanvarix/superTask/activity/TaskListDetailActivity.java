@@ -34,7 +34,7 @@ import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 import com.lanvarix.superTask.R;
 import com.lanvarix.superTask.library.refreshactionprovider.RefreshActionProvider;
-import com.lanvarix.superTask.resource.contentProvider.TaskColumns2;
+import com.lanvarix.superTask.resource.contentProvider.TaskItemColumns;
 import com.lanvarix.superTask.resource.contentProvider.DataAccess;
 import com.lanvarix.superTask.ui.adapter.TaskCursorAdapter;
 import com.lanvarix.superTask.ui.list.ListOverlayView;
@@ -245,7 +245,7 @@ public class TaskListDetailActivity extends BaseActivity implements LoaderCallba
 		overlayView.setVisibility(View.GONE);
 		// Only rows whose ref_id equals this list's id are loaded. listId is a long, so no quoting
 		// is needed.
-		return new CursorLoader(this,TaskColumns2.uri,TaskColumns2.projection,"ref_id = "+listId,null,null);
+		return new CursorLoader(this,TaskItemColumns.uri,TaskItemColumns.projection,"ref_id = "+listId,null,null);
 	}
 
 	@Override

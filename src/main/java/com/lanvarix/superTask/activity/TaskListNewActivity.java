@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.view.Menu;
 import com.lanvarix.superTask.R;
-import com.lanvarix.superTask.resource.contentProvider.TaskColumns;
+import com.lanvarix.superTask.resource.contentProvider.TaskListColumns;
 import com.lanvarix.superTask.util.AppUtils;
 
 import roboguice.inject.ContentView;
@@ -88,7 +88,7 @@ public class TaskListNewActivity extends BaseActivity implements OnClickListener
 		if(listId >0){
 			// Loads the title and color of the existing list. If no row matches, an error is shown
 			// and the screen closes.
-			Cursor cursor = resolver.query(TaskColumns.uri, TaskColumns.projection, "_id="+listId, null, null);
+			Cursor cursor = resolver.query(TaskListColumns.uri, TaskListColumns.projection, "_id="+listId, null, null);
 			if(cursor.moveToFirst()){
 				int title_column_index = cursor.getColumnIndex("title");
 				int color_column_index = cursor.getColumnIndex("color");
@@ -134,7 +134,7 @@ public class TaskListNewActivity extends BaseActivity implements OnClickListener
 		values.put("created_time", System.currentTimeMillis());
 		values.put("is_finish", false);
 		
-		resolver.insert(TaskColumns.uri, values);
+		resolver.insert(TaskListColumns.uri, values);
 	}
 	
 	public void updateTaskList(String title,String color){
@@ -142,7 +142,7 @@ public class TaskListNewActivity extends BaseActivity implements OnClickListener
 		values.put("title", title);
 		values.put("color", color);
 		// Only the title and color change. The counts and created time are left as they are.
-		resolver.update(TaskColumns.uri, values, "_id="+listId, null);
+		resolver.update(TaskListColumns.uri, values, "_id="+listId, null);
 	}
 	
     @Override

@@ -10,7 +10,7 @@ import com.actionbarsherlock.view.MenuInflater;
 import com.actionbarsherlock.view.MenuItem;
 import com.lanvarix.superTask.R;
 import com.lanvarix.superTask.activity.TaskListNewActivity;
-import com.lanvarix.superTask.resource.contentProvider.TaskColumns;
+import com.lanvarix.superTask.resource.contentProvider.TaskListColumns;
 import com.lanvarix.superTask.util.AppUtils;
 
 import java.util.List;
@@ -45,7 +45,7 @@ final class ActionModeCallback implements ActionMode.Callback {
 			// 多选删除
 			if (this.fragment.selectedIds.size() > 0
 					&& this.fragment.contentResolver.delete(
-							TaskColumns.uri,
+							TaskListColumns.uri,
 							buildIdWhereClause(this.fragment.selectedIds), null) > 0) {
 				AppUtils.showSuccess(fragment.getSherlockActivity(),
 						fragment.getString(R.string.msg_deleted));
@@ -81,7 +81,7 @@ final class ActionModeCallback implements ActionMode.Callback {
 				localContentValues.put("is_finish", Boolean.valueOf(true));
 				localContentValues.put("closed_time",
 						Long.valueOf(System.currentTimeMillis()));
-				int j = this.fragment.contentResolver.update(TaskColumns.uri,
+				int j = this.fragment.contentResolver.update(TaskListColumns.uri,
 						localContentValues,
 						buildIdWhereClause(this.fragment.selectedIds), null);
 				if (j > 0)

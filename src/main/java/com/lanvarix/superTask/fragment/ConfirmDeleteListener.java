@@ -2,7 +2,7 @@ package com.lanvarix.superTask.fragment;
 
 import android.content.DialogInterface;
 
-import com.lanvarix.superTask.resource.contentProvider.TaskColumns;
+import com.lanvarix.superTask.resource.contentProvider.TaskListColumns;
 
 /**
  * Deletes every task row marked finished (is_finish = 1); unfinished tasks are not touched.
@@ -15,7 +15,7 @@ final class ConfirmDeleteListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(final DialogInterface dialog, final int id) {
-		this.owner.historyFragment.resolver.delete(TaskColumns.uri, 
+		this.owner.historyFragment.resolver.delete(TaskListColumns.uri, 
 				"is_finish= 1", null);
 	}
 }

@@ -15,7 +15,7 @@ import android.widget.ListView;
 import com.github.rtyley.android.sherlock.roboguice.fragment.RoboSherlockFragment;
 import com.lanvarix.superTask.R;
 import com.lanvarix.superTask.resource.contentProvider.DataAccess;
-import com.lanvarix.superTask.resource.contentProvider.TaskColumns;
+import com.lanvarix.superTask.resource.contentProvider.TaskListColumns;
 import com.lanvarix.superTask.resource.model.TaskList;
 import com.lanvarix.superTask.ui.adapter.HistoryAdapter;
 
@@ -67,8 +67,8 @@ public class HistoryFragment extends RoboSherlockFragment implements LoaderManag
         // Only rows with is_finish = 1. With no sort order given, the provider's default order
         // applies.
         return new CursorLoader(getSherlockActivity(),
-                TaskColumns.uri,
-                TaskColumns.projection,
+                TaskListColumns.uri,
+                TaskListColumns.projection,
                 "is_finish= 1",
                 null,
                 null);

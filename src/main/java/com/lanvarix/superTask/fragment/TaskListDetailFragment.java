@@ -26,7 +26,7 @@ import com.lanvarix.superTask.activity.CronTaskNewActivity;
 import com.lanvarix.superTask.activity.NormalTaskNewActivity;
 import com.lanvarix.superTask.activity.PicTaskNewActivity;
 import com.lanvarix.superTask.library.refreshactionprovider.RefreshActionProvider;
-import com.lanvarix.superTask.resource.contentProvider.TaskColumns2;
+import com.lanvarix.superTask.resource.contentProvider.TaskItemColumns;
 import com.lanvarix.superTask.ui.adapter.TaskCursorAdapter;
 import com.lanvarix.superTask.ui.list.ListOverlayView;
 import com.lanvarix.superTask.util.PreferenceHelper;
@@ -135,8 +135,8 @@ public class TaskListDetailFragment extends RoboSherlockFragment
 		
 		// listId is read when the loader is created, so restartLoader after changing listId
 		// queries the new list.
-		return new CursorLoader(getSherlockActivity(), TaskColumns2.uri, 
-				TaskColumns2.projection, "ref_id = " + listId,
+		return new CursorLoader(getSherlockActivity(), TaskItemColumns.uri, 
+				TaskItemColumns.projection, "ref_id = " + listId,
 				null, null);
 	}
 	

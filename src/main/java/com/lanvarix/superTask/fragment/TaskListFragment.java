@@ -28,7 +28,7 @@ import com.lanvarix.superTask.activity.EditTagActivity;
 import com.lanvarix.superTask.activity.HistoryActivity;
 import com.lanvarix.superTask.activity.SettingActivity;
 import com.lanvarix.superTask.library.refreshactionprovider.RefreshActionProvider;
-import com.lanvarix.superTask.resource.contentProvider.TaskColumns;
+import com.lanvarix.superTask.resource.contentProvider.TaskListColumns;
 import com.lanvarix.superTask.ui.adapter.NavigationAdapter;
 import com.lanvarix.superTask.ui.adapter.TaskListAdapter;
 import com.lanvarix.superTask.ui.color.NamedColor;
@@ -264,13 +264,13 @@ public class TaskListFragment extends RoboSherlockFragment
 			// The color is bound as an argument rather than concatenated into the selection.
 			String[] selectionArgs = {filterName};
 					
-			loader= new CursorLoader(getSherlockActivity(), TaskColumns.uri, 
-					TaskColumns.projection, "is_finish= 0 and color = ?",
+			loader= new CursorLoader(getSherlockActivity(), TaskListColumns.uri, 
+					TaskListColumns.projection, "is_finish= 0 and color = ?",
 					selectionArgs , null);
 			
 		}else{
-			loader = new CursorLoader(getSherlockActivity(), TaskColumns.uri, 
-					TaskColumns.projection, "is_finish= 0",
+			loader = new CursorLoader(getSherlockActivity(), TaskListColumns.uri, 
+					TaskListColumns.projection, "is_finish= 0",
 					null, null);
 		}
 		return loader;

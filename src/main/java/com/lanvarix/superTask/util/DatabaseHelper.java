@@ -5,8 +5,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import com.lanvarix.superTask.resource.contentProvider.CronItemColumns;
 import com.lanvarix.superTask.resource.contentProvider.ImageItemColumns;
-import com.lanvarix.superTask.resource.contentProvider.TaskColumns;
-import com.lanvarix.superTask.resource.contentProvider.TaskColumns2;
+import com.lanvarix.superTask.resource.contentProvider.TaskListColumns;
+import com.lanvarix.superTask.resource.contentProvider.TaskItemColumns;
 
 /**
  * The same column and type arrays drive both table creation and upgrades, so both paths see one
@@ -27,9 +27,9 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         // Tables and seed rows commit together only if setTransactionSuccessful is reached.
         db.beginTransaction();
         
-        db.execSQL(createTableSql("task", TaskColumns2.projection, TaskColumns2.columnTypes));
+        db.execSQL(createTableSql("task", TaskItemColumns.projection, TaskItemColumns.columnTypes));
         
-        db.execSQL(createTableSql("tasklist", TaskColumns.projection, TaskColumns.columnTypes));
+        db.execSQL(createTableSql("tasklist", TaskListColumns.projection, TaskListColumns.columnTypes));
 
         db.execSQL(createTableSql("cronItem", CronItemColumns.projection, CronItemColumns.columnTypes));
         
@@ -100,14 +100,14 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 	}
 	
 	/**
-	 * Table/array pairs must match onCreate: "task" uses TaskColumns2, "tasklist" uses
-	 * TaskColumns.
+	 * Table/array pairs must match onCreate: "task" uses TaskItemColumns, "tasklist" uses
+	 * TaskListColumns.
 	 */
 	private static void upgradeAllTables(SQLiteDatabase db) {
 		
-        DatabaseUpgrader.safeUpgrade(db, "task", TaskColumns2.projection, TaskColumns2.columnTypes, true, true, null);
+        DatabaseUpgrader.safeUpgrade(db, "task", TaskItemColumns.projection, TaskItemColumns.columnTypes, true, true, null);
         
-        DatabaseUpgrader.safeUpgrade(db, "tasklist", TaskColumns.projection, TaskColumns.columnTypes, true, true, null);
+        DatabaseUpgrader.safeUpgrade(db, "tasklist", TaskListColumns.projection, TaskListColumns.columnTypes, true, true, null);
         
         DatabaseUpgrader.safeUpgrade(db, "cronItem", CronItemColumns.projection, CronItemColumns.columnTypes, true, true, null);
         

@@ -25,8 +25,8 @@ import com.lanvarix.superTask.broadcast.AlarmAlertBroadcastReciever;
 import com.lanvarix.superTask.broadcast.WakeLockHelper;
 import com.lanvarix.superTask.resource.contentProvider.CronItemColumns;
 import com.lanvarix.superTask.resource.contentProvider.DataAccess;
-import com.lanvarix.superTask.resource.contentProvider.TaskColumns;
-import com.lanvarix.superTask.resource.contentProvider.TaskColumns2;
+import com.lanvarix.superTask.resource.contentProvider.TaskListColumns;
+import com.lanvarix.superTask.resource.contentProvider.TaskItemColumns;
 import com.lanvarix.superTask.resource.model.Alarm;
 import com.lanvarix.superTask.service.AlarmService;
 
@@ -107,11 +107,11 @@ public class AlarmTest {
 
 		activity.findViewById(R.id.btnConfirm).performClick();
 		assertTrue(activity.isFinishing());
-		Cursor task = resolver.query(TaskColumns2.uri, null, "_id = " + taskId, null, null);
+		Cursor task = resolver.query(TaskItemColumns.uri, null, "_id = " + taskId, null, null);
 		task.moveToFirst();
 		assertEquals(1, task.getInt(task.getColumnIndex("task_state")));
 		assertTrue(task.getLong(task.getColumnIndex("closed_time")) > 0);
-		Cursor list = resolver.query(TaskColumns.uri, null, "_id = 1", null, null);
+		Cursor list = resolver.query(TaskListColumns.uri, null, "_id = 1", null, null);
 		list.moveToFirst();
 		assertEquals(1, list.getInt(list.getColumnIndex("done_num")));
 		assertTrue(wakeLock().isHeld());
@@ -129,7 +129,7 @@ public class AlarmTest {
 				new Intent(app, AlarmAlertActivity.class).putExtra("alarm", alarm)).setup().get();
 		activity.findViewById(R.id.btnConfirm).performClick();
 		assertTrue(activity.isFinishing());
-		Cursor task = resolver.query(TaskColumns2.uri, null, "_id = " + taskId, null, null);
+		Cursor task = resolver.query(TaskItemColumns.uri, null, "_id = " + taskId, null, null);
 		task.moveToFirst();
 		assertEquals(1, task.getInt(task.getColumnIndex("task_state")));
 	}

@@ -19,8 +19,8 @@ import com.lanvarix.superTask.broadcast.AlarmServiceBroadcastReciever;
 import com.lanvarix.superTask.resource.contentProvider.CronItemColumns;
 import com.lanvarix.superTask.resource.contentProvider.ImageItemColumns;
 import com.lanvarix.superTask.resource.contentProvider.ProviderUris;
-import com.lanvarix.superTask.resource.contentProvider.TaskColumns;
-import com.lanvarix.superTask.resource.contentProvider.TaskColumns2;
+import com.lanvarix.superTask.resource.contentProvider.TaskListColumns;
+import com.lanvarix.superTask.resource.contentProvider.TaskItemColumns;
 import com.lanvarix.superTask.util.DatabaseHelper;
 
 import java.util.ArrayList;
@@ -42,14 +42,14 @@ public class DataProviderTest {
 
 	@Test
 	public void firstStartCreatesTablesAndGuideList() {
-		Cursor lists = resolver.query(TaskColumns.uri, TaskColumns.projection, null, null, null);
+		Cursor lists = resolver.query(TaskListColumns.uri, TaskListColumns.projection, null, null, null);
 		assertTrue(app.getDatabasePath("superTask.sqlite").exists());
 		assertEquals(1, lists.getCount());
 		lists.moveToFirst();
 		assertEquals(1, lists.getLong(lists.getColumnIndex("_id")));
 		assertEquals("Belizehole", lists.getString(lists.getColumnIndex("color")));
 		assertEquals(3, lists.getInt(lists.getColumnIndex("total_num")));
-		assertEquals(3, resolver.query(TaskColumns2.uri, TaskColumns2.projection, "ref_id = ?",
+		assertEquals(3, resolver.query(TaskItemColumns.uri, TaskItemColumns.projection, "ref_id = ?",
 				new String[] { "1" }, null).getCount());
 		assertEquals(0, resolver.query(CronItemColumns.uri, null, null, null, null).getCount());
 		assertEquals(0, resolver.query(ImageItemColumns.uri, null, null, null, null).getCount());
@@ -57,7 +57,7 @@ public class DataProviderTest {
 
 	@Test
 	public void rowsOfEachTableAreWrittenReadBackAndBroadcast() {
-		Object[][] tables = { { TaskColumns2.uri, "title", TASKS }, { TaskColumns.uri, "title", LISTS },
+		Object[][] tables = { { TaskItemColumns.uri, "title", TASKS }, { TaskListColumns.uri, "title", LISTS },
 				{ CronItemColumns.uri, "cron_time", AlarmServiceBroadcastReciever.class.getName() },
 				{ ImageItemColumns.uri, "path", null } };
 		for (Object[] table : tables) {
@@ -84,9 +84,9 @@ public class DataProviderTest {
 		assertEquals(2, resolver.bulkInsert(ImageItemColumns.uri, images));
 		assertEquals(2, resolver.query(ImageItemColumns.uri, null, null, null, null).getCount());
 		// only image rows are bulk inserted
-		assertEquals(0, resolver.bulkInsert(TaskColumns2.uri, images));
+		assertEquals(0, resolver.bulkInsert(TaskItemColumns.uri, images));
 
-		resolver.insert(TaskColumns2.uri.buildUpon().appendQueryParameter("notify", "false").build(),
+		resolver.insert(TaskItemColumns.uri.buildUpon().appendQueryParameter("notify", "false").build(),
 				values("title", "quiet"));
 		assertEquals(0, sent().length);
 	}
@@ -97,9 +97,9 @@ public class DataProviderTest {
 			ContentValues value = values("title", "l" + closed);
 			value.put("closed_time", closed);
 			value.put("is_finish", true);
-			resolver.insert(TaskColumns.uri, value);
+			resolver.insert(TaskListColumns.uri, value);
 		}
-		Cursor cursor = resolver.query(TaskColumns.uri, TaskColumns.projection, "is_finish= 1", null, null);
+		Cursor cursor = resolver.query(TaskListColumns.uri, TaskListColumns.projection, "is_finish= 1", null, null);
 		List<String> titles = new ArrayList<String>();
 		while (cursor.moveToNext()) {
 			titles.add(cursor.getString(cursor.getColumnIndex("title")));
@@ -124,11 +124,11 @@ public class DataProviderTest {
 		db.execSQL("INSERT INTO task (title) VALUES ('old')");
 		new DatabaseHelper(app, "superTask.sqlite", 1).onUpgrade(db, 1, 2);
 
-		Cursor task = db.query("task", TaskColumns2.projection, null, null, null, null, null);
+		Cursor task = db.query("task", TaskItemColumns.projection, null, null, null, null, null);
 		assertEquals(1, task.getCount());
 		task.moveToFirst();
 		assertEquals("old", task.getString(task.getColumnIndex("title")));
-		assertEquals(0, db.query("tasklist", TaskColumns.projection, null, null, null, null, null).getCount());
+		assertEquals(0, db.query("tasklist", TaskListColumns.projection, null, null, null, null, null).getCount());
 		assertEquals(0, db.query("cronItem", CronItemColumns.projection, null, null, null, null, null).getCount());
 		assertEquals(0, db.query("imageItem", ImageItemColumns.projection, null, null, null, null, null).getCount());
 	}

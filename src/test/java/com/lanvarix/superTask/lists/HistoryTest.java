@@ -24,7 +24,7 @@ import android.widget.ListView;
 
 import com.lanvarix.superTask.R;
 import com.lanvarix.superTask.activity.HistoryActivity;
-import com.lanvarix.superTask.resource.contentProvider.TaskColumns2;
+import com.lanvarix.superTask.resource.contentProvider.TaskItemColumns;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,7 +72,7 @@ public class HistoryTest {
 		task.put("task_state", 1);
 		task.put("created_time", at(4, 9));
 		task.put("closed_time", at(5, 9));
-		resolver().insert(TaskColumns2.uri, task);
+		resolver().insert(TaskItemColumns.uri, task);
 
 		// newest day first: [2024-03-06, Party, 2024-03-05, Move, Trip]
 		startHistory(5);

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.lanvarix.superTask.resource.contentProvider.TaskColumns;
+import com.lanvarix.superTask.resource.contentProvider.TaskListColumns;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,13 +33,13 @@ final class ListsScreens {
 		v.put("created_time", System.currentTimeMillis());
 		v.put("is_finish", finished);
 		v.put("closed_time", closed);
-		Uri uri = resolver().insert(TaskColumns.uri, v);
+		Uri uri = resolver().insert(TaskListColumns.uri, v);
 		return Long.parseLong(uri.getLastPathSegment());
 	}
 
 	/** Column value of the first list row matching the selection, or null when there is none. */
 	static String listValue(String selection, String column) {
-		Cursor c = resolver().query(TaskColumns.uri, TaskColumns.projection, selection, null, null);
+		Cursor c = resolver().query(TaskListColumns.uri, TaskListColumns.projection, selection, null, null);
 		try {
 			return c.moveToFirst() ? c.getString(c.getColumnIndex(column)) : null;
 		} finally {

@@ -26,8 +26,8 @@ import com.lanvarix.superTask.R;
 import com.lanvarix.superTask.activity.AppActivity;
 import com.lanvarix.superTask.activity.TaskListDetailActivity;
 import com.lanvarix.superTask.activity.TaskListNewActivity;
-import com.lanvarix.superTask.resource.contentProvider.TaskColumns;
-import com.lanvarix.superTask.resource.contentProvider.TaskColumns2;
+import com.lanvarix.superTask.resource.contentProvider.TaskListColumns;
+import com.lanvarix.superTask.resource.contentProvider.TaskItemColumns;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -114,7 +114,7 @@ public class MainScreenTest {
 		task.put("task_type", 0);
 		task.put("task_state", 0);
 		task.put("created_time", System.currentTimeMillis());
-		resolver().insert(TaskColumns2.uri, task);
+		resolver().insert(TaskItemColumns.uri, task);
 		startMain("Errands");
 
 		tap("Errands");
@@ -123,7 +123,7 @@ public class MainScreenTest {
 		waitUntil(() -> find(decor(), "Buy milk") != null);
 		// a task write broadcasts; AppUpdateReceiver reloads the pane beside
 		task.put("title", "Buy bread");
-		resolver().insert(TaskColumns2.uri, task);
+		resolver().insert(TaskItemColumns.uri, task);
 		waitUntil(() -> find(decor(), "Buy bread") != null);
 	}
 
@@ -140,7 +140,7 @@ public class MainScreenTest {
 	}
 
 	private static int listCount() {
-		Cursor c = resolver().query(TaskColumns.uri, TaskColumns.projection, null, null, null);
+		Cursor c = resolver().query(TaskListColumns.uri, TaskListColumns.projection, null, null, null);
 		int count = c.getCount();
 		c.close();
 		return count;

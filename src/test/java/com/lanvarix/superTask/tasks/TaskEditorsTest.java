@@ -45,7 +45,7 @@ import com.lanvarix.superTask.activity.NormalTaskNewActivity;
 import com.lanvarix.superTask.activity.PicTaskNewActivity;
 import com.lanvarix.superTask.resource.contentProvider.CronItemColumns;
 import com.lanvarix.superTask.resource.contentProvider.ImageItemColumns;
-import com.lanvarix.superTask.resource.contentProvider.TaskColumns2;
+import com.lanvarix.superTask.resource.contentProvider.TaskItemColumns;
 import com.lanvarix.superTask.util.ImageUtils;
 
 /** Jobs 5-8: the normal, timed and picture task editors and the image viewer. */
@@ -67,28 +67,28 @@ public class TaskEditorsTest {
 		type(blank, R.id.edit_title, "  ");
 		bar(blank, R.id.save_button);
 		assertTrue(blank.isFinishing());
-		assertEquals(3, count(TaskColumns2.uri, "ref_id = 1"));
+		assertEquals(3, count(TaskItemColumns.uri, "ref_id = 1"));
 
 		NormalTaskNewActivity add = Tasks.open(NormalTaskNewActivity.class, 1, 0, 0);
 		type(add, R.id.edit_title, " Plan trip ");
 		type(add, R.id.edit_remark, "by train");
 		assertTrue(add.findViewById(R.id.edit_remark).getHeight() > 0); // beside the ad banner
 		bar(add, R.id.save_button);
-		assertEquals(1, count(TaskColumns2.uri, "title = 'Plan trip' AND remark = 'by train' AND task_type = 0 AND ref_id = 1"));
+		assertEquals(1, count(TaskItemColumns.uri, "title = 'Plan trip' AND remark = 'by train' AND task_type = 0 AND ref_id = 1"));
 		assertEquals(4, guideList("total_num"));
 
-		long id = value(TaskColumns2.uri, "_id", "title = 'Plan trip'");
+		long id = value(TaskItemColumns.uri, "_id", "title = 'Plan trip'");
 		NormalTaskNewActivity edit = Tasks.open(NormalTaskNewActivity.class, 1, id, 0);
 		assertEquals("by train", ((EditText) edit.findViewById(R.id.edit_remark)).getText().toString());
 		type(edit, R.id.edit_title, "Plan holiday");
 		bar(edit, R.id.save_button);
-		assertEquals(1, count(TaskColumns2.uri, "_id = " + id + " AND title = 'Plan holiday'"));
+		assertEquals(1, count(TaskItemColumns.uri, "_id = " + id + " AND title = 'Plan holiday'"));
 		assertEquals(4, guideList("total_num"));
 
 		ContentValues done = new ContentValues();
 		done.put("task_state", 1);
 		done.put("closed_time", 1400000000000L);
-		edit.getContentResolver().update(TaskColumns2.uri, done, "_id = " + id, null);
+		edit.getContentResolver().update(TaskItemColumns.uri, done, "_id = " + id, null);
 		NormalTaskNewActivity view = Tasks.open(NormalTaskNewActivity.class, 1, id, 1);
 		assertFalse(view.findViewById(R.id.edit_title).isEnabled());
 		assertEquals(View.VISIBLE, view.findViewById(R.id.closedTime).getVisibility());
@@ -119,7 +119,7 @@ public class TaskEditorsTest {
 		type(activity, R.id.edit_title, "Wake up");
 		bar(activity, R.id.save_button);
 		assertTrue(activity.isFinishing());
-		long id = value(TaskColumns2.uri, "_id", "title = 'Wake up' AND task_type = 1 AND ref_id = 1");
+		long id = value(TaskItemColumns.uri, "_id", "title = 'Wake up' AND task_type = 1 AND ref_id = 1");
 		assertEquals(34200000L, value(CronItemColumns.uri, "cron_time", "item_ref_id = " + id));
 		assertEquals(4, guideList("total_num"));
 
@@ -204,7 +204,7 @@ public class TaskEditorsTest {
 		type(activity, R.id.et_title, "Receipts");
 		bar(activity, R.id.bt_done);
 		assertTrue(activity.isFinishing());
-		long id = value(TaskColumns2.uri, "_id", "title = 'Receipts' AND task_type = 2 AND ref_id = 1");
+		long id = value(TaskItemColumns.uri, "_id", "title = 'Receipts' AND task_type = 2 AND ref_id = 1");
 		assertEquals(1, count(ImageItemColumns.uri, "item_ref_id = " + id + " AND path = '" + path + "' AND image_from = 1"));
 
 		// editing: a removal asks first, then drops the row, the view and the file

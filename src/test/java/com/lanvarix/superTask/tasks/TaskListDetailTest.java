@@ -39,7 +39,7 @@ import com.lanvarix.superTask.activity.PicTaskNewActivity;
 import com.lanvarix.superTask.activity.SettingActivity;
 import com.lanvarix.superTask.activity.TaskListDetailActivity;
 import com.lanvarix.superTask.resource.contentProvider.DataAccess;
-import com.lanvarix.superTask.resource.contentProvider.TaskColumns2;
+import com.lanvarix.superTask.resource.contentProvider.TaskItemColumns;
 
 /** Jobs 1-3: the tasks of a list, quick add and the new-task popup, on phones and large screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,17 +91,17 @@ public class TaskListDetailTest {
 		EditText input = (EditText) activity.findViewById(R.id.task_new_input);
 		input.setText("  Buy milk ");
 		input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-		assertEquals(1, count(TaskColumns2.uri, "title = 'Buy milk' AND ref_id = 1 AND task_type = 0"));
+		assertEquals(1, count(TaskItemColumns.uri, "title = 'Buy milk' AND ref_id = 1 AND task_type = 0"));
 		assertEquals("", input.getText().toString());
 		input.setText("Call Bob");
 		input.onEditorAction(EditorInfo.IME_ACTION_DONE);
-		assertEquals(1, count(TaskColumns2.uri, "title = 'Call Bob' AND ref_id = 1"));
+		assertEquals(1, count(TaskItemColumns.uri, "title = 'Call Bob' AND ref_id = 1"));
 		assertEquals(5, guideList("total_num"));
 
 		input.setText("   ");
 		input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
 		input.onEditorAction(EditorInfo.IME_ACTION_DONE);
-		assertEquals(5, count(TaskColumns2.uri, "ref_id = 1"));
+		assertEquals(5, count(TaskItemColumns.uri, "ref_id = 1"));
 		assertEquals(5, guideList("total_num"));
 	}
 
@@ -139,7 +139,7 @@ public class TaskListDetailTest {
 		input.onEditorAction(EditorInfo.IME_ACTION_DONE);
 		input.setText(" ");
 		input.onEditorAction(EditorInfo.IME_ACTION_DONE);
-		assertEquals(5, count(TaskColumns2.uri, "ref_id = 1"));
+		assertEquals(5, count(TaskItemColumns.uri, "ref_id = 1"));
 		assertEquals(5, guideList("total_num"));
 		idle();
 		assertEquals(5, taskList(activity, R.id.overlay_view).getAdapter().getCount());

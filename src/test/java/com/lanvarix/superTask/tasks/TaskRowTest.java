@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import com.lanvarix.superTask.R;
 import com.lanvarix.superTask.activity.NormalTaskNewActivity;
 import com.lanvarix.superTask.activity.TaskListDetailActivity;
-import com.lanvarix.superTask.resource.contentProvider.TaskColumns2;
+import com.lanvarix.superTask.resource.contentProvider.TaskItemColumns;
 import com.lanvarix.superTask.ui.dialog.TaskItemView;
 
 /** Job 4: swiping a task row runs the preference action of that side; a tap opens its editor. */
@@ -50,10 +50,10 @@ public class TaskRowTest {
 		activity = Tasks.open(TaskListDetailActivity.class, 1, 0, 0);
 		long id = row(0).getmTaskItem().getTaskId();
 		drag(row(0), -300);
-		assertEquals(1, count(TaskColumns2.uri, "_id = " + id + " AND task_state = 1 AND closed_time > 0"));
+		assertEquals(1, count(TaskItemColumns.uri, "_id = " + id + " AND task_state = 1 AND closed_time > 0"));
 		assertEquals(1, guideList("done_num"));
 		drag(row(0), -300);
-		assertEquals(1, count(TaskColumns2.uri, "_id = " + id + " AND task_state = 0"));
+		assertEquals(1, count(TaskItemColumns.uri, "_id = " + id + " AND task_state = 0"));
 		assertEquals(0, guideList("done_num"));
 		// a short drag runs nothing
 		drag(row(0), -100);
@@ -67,7 +67,7 @@ public class TaskRowTest {
 		activity = Tasks.open(TaskListDetailActivity.class, 1, 0, 0);
 		long id = row(0).getmTaskItem().getTaskId();
 		drag(row(0), 300);
-		assertEquals(0, count(TaskColumns2.uri, "_id = " + id));
+		assertEquals(0, count(TaskItemColumns.uri, "_id = " + id));
 		assertEquals(2, guideList("total_num"));
 		assertEquals(2, TaskListDetailTest.taskList(activity, R.id.task_overlay_view).getAdapter().getCount());
 	}
@@ -77,9 +77,9 @@ public class TaskRowTest {
 		activity = Tasks.open(TaskListDetailActivity.class, 1, 0, 0);
 		long id = row(0).getmTaskItem().getTaskId();
 		drag(row(0), 300);
-		assertEquals(1, count(TaskColumns2.uri, "_id = " + id));
+		assertEquals(1, count(TaskItemColumns.uri, "_id = " + id));
 		Tasks.press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
-		assertEquals(0, count(TaskColumns2.uri, "_id = " + id));
+		assertEquals(0, count(TaskItemColumns.uri, "_id = " + id));
 		assertEquals(2, guideList("total_num"));
 	}
 

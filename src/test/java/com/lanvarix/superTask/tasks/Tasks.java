@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import com.lanvarix.superTask.resource.contentProvider.TaskColumns;
+import com.lanvarix.superTask.resource.contentProvider.TaskListColumns;
 
 /** Shared steps of the task tests: open a screen, read the provider, find a notice. */
 final class Tasks {
@@ -78,7 +78,7 @@ final class Tasks {
 	}
 
 	static long guideList(String column) {
-		return value(TaskColumns.uri, column, "_id = 1");
+		return value(TaskListColumns.uri, column, "_id = 1");
 	}
 
 	/** Presses a dialog button; AlertDialog delivers the press through the main looper. */

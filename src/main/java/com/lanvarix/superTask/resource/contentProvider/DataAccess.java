@@ -100,8 +100,8 @@ public final class DataAccess {
 	 * get list item from db
 	 */
 	public static List<TaskItem> getTaskItems(final ContentResolver contentResolver, final long id) {
-		Cursor cursor = contentResolver.query(TaskColumns2.uri,
-				TaskColumns2.projection,
+		Cursor cursor = contentResolver.query(TaskItemColumns.uri,
+				TaskItemColumns.projection,
 				"ref_id = " + id,
 				null, null);
 		List<TaskItem> result = getTaskItems(cursor);
@@ -180,7 +180,7 @@ public final class DataAccess {
 		value.put("remark", remark);
 		value.put("task_state", 0);
 		value.put("task_type", taskType);
-		Uri uri = contentResolver.insert(TaskColumns2.uri, value);
+		Uri uri = contentResolver.insert(TaskItemColumns.uri, value);
 		return uri;
 	}
 
@@ -192,7 +192,7 @@ public final class DataAccess {
 		ContentValues value = new ContentValues();
 		value.put("title", title);
 		value.put("remark", remark);
-		contentResolver.update(TaskColumns2.uri,
+		contentResolver.update(TaskItemColumns.uri,
 				value,
 				"_id=" + id,
 				null);
@@ -203,13 +203,13 @@ public final class DataAccess {
 	 */
 	public static void inCreTotalNum(final ContentResolver contentResolver, final long listId) {
 		String selection = "_id = " + listId;
-		Cursor cursor = contentResolver.query(TaskColumns.uri,
-				TaskColumns.projection, selection, null, null);
+		Cursor cursor = contentResolver.query(TaskListColumns.uri,
+				TaskListColumns.projection, selection, null, null);
 		if (cursor != null && cursor.moveToFirst()) {
 			int total = cursor.getInt(cursor.getColumnIndex("total_num"));
 			ContentValues value = new ContentValues();
 			value.put("total_num", total + 1);
-			contentResolver.update(TaskColumns.uri,
+			contentResolver.update(TaskListColumns.uri,
 					value,
 					selection, null);
 		}
@@ -229,8 +229,8 @@ public final class DataAccess {
 	public static void updateListDoneAndTotalNum(final ContentResolver contentResolver,
 			final long listId, final int afterChecked, final int previousState) {
 		String selection = "_id = " + listId;
-		Cursor cursor = contentResolver.query(TaskColumns.uri,
-				TaskColumns.projection, selection, null, null);
+		Cursor cursor = contentResolver.query(TaskListColumns.uri,
+				TaskListColumns.projection, selection, null, null);
 		if (cursor.moveToFirst()) {
 			int doneNumIndex = cursor.getColumnIndex("done_num");
 			int total = cursor.getInt(cursor.getColumnIndex("total_num"));
@@ -238,7 +238,7 @@ public final class DataAccess {
 			ContentValues value = new ContentValues();
 			value.put("total_num", total + previousState);
 			value.put("done_num", done + afterChecked);
-			contentResolver.update(TaskColumns.uri,
+			contentResolver.update(TaskListColumns.uri,
 					value,
 					selection, null);
 		}

@@ -11,7 +11,7 @@ import android.util.Log;
 import com.lanvarix.superTask.resource.contentProvider.CronItemColumns;
 import com.lanvarix.superTask.resource.contentProvider.DataAccess;
 import com.lanvarix.superTask.resource.contentProvider.ImageItemColumns;
-import com.lanvarix.superTask.resource.contentProvider.TaskColumns2;
+import com.lanvarix.superTask.resource.contentProvider.TaskItemColumns;
 import com.lanvarix.superTask.util.PreferenceHelper;
 
 import java.io.Serializable;
@@ -49,7 +49,7 @@ public final class TaskItem implements Serializable {
 				// State 1 marks done; the list gains one done and its total is unchanged.
 				value.put("task_state", 1);
 				value.put("closed_time", System.currentTimeMillis());
-				contentResolver.update(TaskColumns2.uri,
+				contentResolver.update(TaskItemColumns.uri,
 						value,
 						whereClause,
 						null);
@@ -59,7 +59,7 @@ public final class TaskItem implements Serializable {
 			case UNDONE:
 				ContentValues value2 = new ContentValues();
 				value2.put("task_state", 0);
-				contentResolver.update(TaskColumns2.uri,
+				contentResolver.update(TaskItemColumns.uri,
 						value2,
 						whereClause,
 						null);
@@ -101,7 +101,7 @@ public final class TaskItem implements Serializable {
 	 */
 	static void deleteTask(final ContentResolver resolver, final TaskItem taskItem,
 			final String whereClause) {
-		resolver.delete(TaskColumns2.uri,
+		resolver.delete(TaskItemColumns.uri,
 				whereClause,
 				null);
 		// state 1 means the task was done

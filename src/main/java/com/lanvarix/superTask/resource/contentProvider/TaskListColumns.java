@@ -3,12 +3,12 @@ package com.lanvarix.superTask.resource.contentProvider;
 import android.net.Uri;
 import android.provider.BaseColumns;
 
-public interface TaskColumns2 extends BaseColumns {
-	Uri uri = Uri.withAppendedPath(ProviderUris.baseUri, "task");
+public interface TaskListColumns extends BaseColumns {
+	Uri uri = Uri.withAppendedPath(ProviderUris.baseUri, "tasklist");
 	String[] projection = {
-			"_id", "title", "remark",
-			"task_type", "task_state", "created_time",
-			"closed_time", "ref_id"
+			"_id", "title", "color",
+			"done_num", "total_num", "created_time",
+			"closed_time", "is_finish"
 	};
 	/**
 	 * Aligned by index with projection; both arrays need the same length and order.
