@@ -16,19 +16,19 @@ final class PrefsStore {
 				// 生成一个动态的随机密钥
 				byte[] seed = CipherHelper.generateKey();
 				
-				String md5Key = new String(Base64Codec.encode(seed));
+				String encodedKey = new String(Base64Codec.encode(seed));
 				
 				// 对值用密钥进行加密
-				String id_ = CipherHelper.encrypt(value, packageName, seed);
+				String encryptedValue = CipherHelper.encrypt(value, packageName, seed);
 				
-				if (id_ != null) {
-					SharedPreferences.Editor editor = context.getSharedPreferences(sharedPreferenceName, 0).edit();
+				if (encryptedValue != null) {
+					SharedPreferences.Editor editor = context.getSharedPreferences(sharedPreferenceName, Context.MODE_PRIVATE).edit();
 					
 					// 保存这个密钥到本地
-					editor.putString(sharedKey, md5Key);
+					editor.putString(sharedKey, encodedKey);
 					
 					// 保存加密后的值到本地
-					editor.putString(id, id_);
+					editor.putString(id, encryptedValue);
 					
 					isWriteSuccess = editor.commit();
 				}
@@ -43,25 +43,25 @@ final class PrefsStore {
 		String result = null;
 		if (context != null) {
 			try {
-				SharedPreferences sp = context.getSharedPreferences(sharedPreferenceName, 0);
+				SharedPreferences sp = context.getSharedPreferences(sharedPreferenceName, Context.MODE_PRIVATE);
 				
 				if (sp != null) {
 					
 					// 写入时加密后的值以id作为key
-					String md5Value = sp.getString(id, null);
+					String encryptedValue = sp.getString(id, null);
 					
-					if (md5Value != null) {
+					if (encryptedValue != null) {
 						// 读取写入时保存的密钥
-						String token = sp.getString(sharedKey, null);
+						String encodedKey = sp.getString(sharedKey, null);
 						
-						if (token != null) {
+						if (encodedKey != null) {
 							// 解析key
-							byte[] md5KeyByteBase64 = Base64Codec.decode(token.getBytes());
+							byte[] seed = Base64Codec.decode(encodedKey.getBytes());
 							
-							if (md5KeyByteBase64 != null) {
+							if (seed != null) {
 								String packageName = context.getPackageName();
 								
-								String res = CipherHelper.decrypt(md5Value, packageName, md5KeyByteBase64);
+								String res = CipherHelper.decrypt(encryptedValue, packageName, seed);
 								
 								if (res != null) {
 									res = res.trim();
