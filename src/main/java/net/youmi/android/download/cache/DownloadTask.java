@@ -287,7 +287,7 @@ public final class DownloadTask extends AsyncTask<Void, ProgressEvent, Void> {
 	/**
 	 * 通知下载文件已校验通过
 	 */
-	public void notifyStarted() {
+	public void notifyVerified() {
 		try {
 			ProgressEvent pe = new ProgressEvent();
 			pe.type = 0;
@@ -411,7 +411,7 @@ public final class DownloadTask extends AsyncTask<Void, ProgressEvent, Void> {
 	}
 
 	@Override
-	protected Void doInBackground(Void... arg0) {
+	protected Void doInBackground(Void... params) {
 		return runCurrentState();
 	}
 

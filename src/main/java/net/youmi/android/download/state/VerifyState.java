@@ -41,11 +41,10 @@ public final class VerifyState extends DownloadState {
 				// Without a verifier, an existing target is accepted as is. A rejected file is
 				// deleted and failure is reported through SkipState.
 				if (verifierListener == null) {
-					task.notifyStarted();
+					task.notifyVerified();
 				} else {
-					boolean verify = verifierListener.verify(requestInfo, targetFile);
-					if (verify) {
-						task.notifyStarted();
+					if (verifierListener.verify(requestInfo, targetFile)) {
+						task.notifyVerified();
 					} else {
 						targetFile.delete();
 						task.setState(task.getSkipState());
