@@ -21,8 +21,7 @@ public final class ConnectState extends DownloadState {
 		try {
 			// Once the worker is running, the task reports ready and the transfer loop watches it.
 			// If the worker cannot be started, the task ends as failed through SkipState.
-			boolean startWorker = task.startWorker();
-			if (startWorker) {
+			if (task.startWorker()) {
 				task.notifyReady();
 				task.setState(task.getTransferState());
 			} else {

@@ -58,11 +58,11 @@ public final class ProgressPollState extends DownloadState {
 					}
 
 					total = task.getRequest().getTotalSize();
-					long current2 = System.currentTimeMillis();
+					long now = System.currentTimeMillis();
 
 					// An unknown total is fetched from the server at most 3 times and stored on
 					// the request.
-					if (total <= 0 && getTotalSizeRetryCount < 3 && current2 > retryDeadline) {
+					if (total <= 0 && getTotalSizeRetryCount < 3 && now > retryDeadline) {
 						total = NetUtil.getContentLength(context, task.getRequest().getUrl());
 						task.getRequest().setTotalSize(total);
 						getTotalSizeRetryCount++;
