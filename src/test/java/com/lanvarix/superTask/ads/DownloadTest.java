@@ -33,7 +33,7 @@ public class DownloadTest {
 	/** An APK cache with no storage, so every download it hands on is refused for want of a file. */
 	private ApkTaskHandler cache() {
 		ApkTaskHandler cache = new ApkTaskHandler(RuntimeEnvironment.getApplication()) {
-			protected void onTaskFailed(DownloadRequest t) {}
+			protected void onApkCancelled(DownloadRequest t) {}
 			protected void onApkDownloaded(DownloadRequest t, File f) {}
 			protected void onApkInstalled(DownloadRequest t, File f) {}
 			protected TaskStorage getTaskStorage() { return null; }

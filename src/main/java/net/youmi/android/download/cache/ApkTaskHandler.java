@@ -8,8 +8,8 @@ import net.youmi.android.core.download.DownloadRequest;
 import net.youmi.android.core.download.TaskObserver;
 
 public abstract class ApkTaskHandler extends DownloadCache {
-	public ApkTaskHandler(Context c) {
-		super(c);
+	public ApkTaskHandler(Context context) {
+		super(context);
 	}
 
 	@Override
@@ -34,7 +34,7 @@ public abstract class ApkTaskHandler extends DownloadCache {
 	 * @param downloadRequest
 	 *            The APK download request.
 	 */
-	protected abstract void onTaskFailed(DownloadRequest downloadRequest);
+	protected abstract void onApkCancelled(DownloadRequest downloadRequest);
 
 	/**
 	 * Called when an APK file has been downloaded.
@@ -77,7 +77,7 @@ public abstract class ApkTaskHandler extends DownloadCache {
 
 	@Override
 	protected final void onTaskCancelled(DownloadRequest t) {
-		onTaskFailed(t);
+		onApkCancelled(t);
 	}
 
 	@Override
