@@ -22,8 +22,8 @@ import net.youmi.android.core.download.TaskStorage;
  */
 public abstract class DownloadCache extends ListenerManager implements FileTaskListener, TaskProgressListener,
 		DownloadCallback {
-	private HashSet activeTasks;
-	private HashSet completedTasks;
+	private HashSet activeWebViews;
+	private HashSet ownRequests;
 	private HashMap taskMap;
 	private HashMap requestMap;
 	public Context context;
@@ -31,19 +31,18 @@ public abstract class DownloadCache extends ListenerManager implements FileTaskL
 	/**
 	 * Create a new instance.
 	 * 
-	 * @param c
+	 * @param context
 	 *            The application context.
 	 */
-	public DownloadCache(Context c) {
+	public DownloadCache(Context context) {
 		super();
-		activeTasks = new HashSet();
+		activeWebViews = new HashSet();
 		requestMap = new HashMap();
 		taskMap = new HashMap();
-		context = c.getApplicationContext();
-		completedTasks = new HashSet();
+		this.context = context.getApplicationContext();
+		ownRequests = new HashSet();
 
-		DownloadDispatcher dlc = DownloadDispatcher.getInstance();
-		dlc.addListener(this);
+		DownloadDispatcher.getInstance().addListener(this);
 
 	}
 
@@ -97,8 +96,8 @@ public abstract class DownloadCache extends ListenerManager implements FileTaskL
 	@Override
 	public void onWebViewFinished(DownloadWebView wv) {
 		try {
-			if (activeTasks != null && wv != null) {
-				activeTasks.remove(wv);
+			if (activeWebViews != null && wv != null) {
+				activeWebViews.remove(wv);
 			}
 		} catch (Throwable e) {
 		}
@@ -107,14 +106,14 @@ public abstract class DownloadCache extends ListenerManager implements FileTaskL
 	@Override
 	public void onWebViewFailed(DownloadWebView wv, DownloadRequest failedRequest) {
 		try {
-			if (activeTasks == null || wv == null) {
+			if (activeWebViews == null || wv == null) {
 				return;
 			}
-			activeTasks.remove(wv);
+			activeWebViews.remove(wv);
 		} catch (Throwable e) {
 		}
 		try {
-			completedTasks.add(failedRequest);
+			ownRequests.add(failedRequest);
 			onFailed(failedRequest);
 		} catch (Throwable e) {
 		}
@@ -128,18 +127,18 @@ public abstract class DownloadCache extends ListenerManager implements FileTaskL
 				File f = resolveTargetFile(t, contentDisposition);
 				boolean ok = DownloadDispatcher.getInstance().startDownload(context, t, f, this);
 				if (ok) {
-					completedTasks.add(t);
+					ownRequests.add(t);
 					taskMap.put(t.getOriginalUrl(), t);
 					requestMap.put(t.getOriginalUrl(), t.getUrl());
 				} else {
-					completedTasks.add(t);
+					ownRequests.add(t);
 					onFailed(t);
 				}
 			}
 		} catch (Throwable e) {
 		}
 		try {
-			activeTasks.remove(wv);
+			activeWebViews.remove(wv);
 		} catch (Throwable e) {
 		}
 	}
@@ -177,7 +176,7 @@ public abstract class DownloadCache extends ListenerManager implements FileTaskL
 				}
 
 				try {
-					if (!completedTasks.contains(t)) {
+					if (!ownRequests.contains(t)) {
 						return; // Not a task of this instance
 					}
 				} catch (Throwable e) {
@@ -227,7 +226,7 @@ public abstract class DownloadCache extends ListenerManager implements FileTaskL
 		try {
 			if (t != null) {
 				try {
-					if (!completedTasks.contains(t)) {
+					if (!ownRequests.contains(t)) {
 						return; // Not a task of this instance
 					}
 				} catch (Throwable e) {
@@ -274,7 +273,7 @@ public abstract class DownloadCache extends ListenerManager implements FileTaskL
 
 				}
 				try {
-					if (!completedTasks.contains(t)) {
+					if (!ownRequests.contains(t)) {
 						return; // Not a task of this instance
 					}
 				} catch (Throwable e) {
@@ -324,7 +323,7 @@ public abstract class DownloadCache extends ListenerManager implements FileTaskL
 				}
 
 				try {
-					if (!completedTasks.contains(t)) {
+					if (!ownRequests.contains(t)) {
 						return; // Not a task of this instance
 					}
 				} catch (Throwable e) {
@@ -357,7 +356,7 @@ public abstract class DownloadCache extends ListenerManager implements FileTaskL
 		try {
 			if (t != null) {
 				try {
-					if (!completedTasks.contains(t)) {
+					if (!ownRequests.contains(t)) {
 						return; // Not a task of this instance
 					}
 				} catch (Throwable e) {
@@ -394,7 +393,7 @@ public abstract class DownloadCache extends ListenerManager implements FileTaskL
 	 *         listeners are notified about download status in future.
 	 */
 	public boolean download(String apkUrl) {
-		return download(apkUrl, (String) null);
+		return download(apkUrl, null);
 	}
 
 	/**
@@ -408,32 +407,32 @@ public abstract class DownloadCache extends ListenerManager implements FileTaskL
 	 *         listeners are notified about download status in future.
 	 */
 	public boolean download(String apkUrl, String customRefererUrl) {
-		boolean b = false;
+		boolean accepted = false;
 		try {
 			if (apkUrl != null) {
 				apkUrl = apkUrl.trim();
 				if (apkUrl.length() > 0) {
 
 					if (taskMap.containsKey(apkUrl)) {
-						b = true; // Task already started
+						accepted = true; // Task already started
 					} else if (requiresWebView(apkUrl)) {
 						DownloadWebView wv = new DownloadWebView(context, this, apkUrl, customRefererUrl);
-						activeTasks.add(wv);
+						activeWebViews.add(wv);
 						try {
 							new Thread(wv).start();
 						} catch (Throwable e) {
 						}
 						wv.startLoading();
-						b = true;
+						accepted = true;
 					} else {
 						DownloadItem t = new DownloadItem(apkUrl, customRefererUrl);
 						File f = resolveTargetFile(t, null);
 						boolean ok = DownloadDispatcher.getInstance().startDownload(context, t, f, this);
 						if (ok) {
-							completedTasks.add(t);
+							ownRequests.add(t);
 							requestMap.put(apkUrl, apkUrl);
 							taskMap.put(apkUrl, t);
-							b = true;
+							accepted = true;
 						}
 					}
 
@@ -441,7 +440,7 @@ public abstract class DownloadCache extends ListenerManager implements FileTaskL
 			}
 		} catch (Throwable e) {
 		}
-		return b;
+		return accepted;
 	}
 
 	/**
