@@ -32,12 +32,12 @@ public abstract class BitmapLoader extends ListenerManager implements FileTaskLi
 	 * 
 	 * @param appContext
 	 *            The application context.
-	 * @param cDir
+	 * @param cacheDir
 	 *            The cache directory to use for files.
 	 * @throws IOException
 	 *             If the cache directory is null.
 	 */
-	public BitmapLoader(Context appContext, CacheDirectory cDir) throws IOException {
+	public BitmapLoader(Context appContext, CacheDirectory cacheDir) throws IOException {
 		super();
 		if (appContext == null) {
 			throw new IllegalArgumentException("context is null");
@@ -45,14 +45,13 @@ public abstract class BitmapLoader extends ListenerManager implements FileTaskLi
 
 		this.appContext = appContext.getApplicationContext();
 
-		if (cDir == null) {
+		if (cacheDir == null) {
 			throw new IOException("Cache Directory is null");
 		}
-		cacheDirectory = cDir;
+		cacheDirectory = cacheDir;
 		bitmapCache = new HashMap();
 		pendingTasks = new HashSet();
-		DownloadDispatcher dlc = DownloadDispatcher.getInstance();
-		dlc.addListener(this);
+		DownloadDispatcher.getInstance().addListener(this);
 	}
 
 	/**
