@@ -8,9 +8,9 @@ interface ProgressCallback {
 	/**
 	 * 工作进度回调
 	 * 
-	 * @param pro
+	 * @param progress
 	 *            进度
 	 */
-	public void onProgress(int pro);
+	public void onProgress(int progress);
 	
 }
