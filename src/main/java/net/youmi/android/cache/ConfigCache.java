@@ -145,7 +145,7 @@ public final class ConfigCache {
 	 * @return true : 都已设置
 	 */
 	public static boolean hasCredentials(Context context) {
-		boolean r = false;
+		boolean result = false;
 		try {
 			
 			String appId = getAppId(context);
@@ -153,13 +153,13 @@ public final class ConfigCache {
 			
 			if (appId != null && appId.length() > 0) {
 				if (userId != null && userId.length() > 0) {
-					r = true;
+					result = true;
 				}
 			}
 		} catch (Throwable e) {
 			
 		}
-		return r;
+		return result;
 	}
 	
 	/**
