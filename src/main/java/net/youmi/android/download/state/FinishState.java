@@ -26,17 +26,17 @@ public final class FinishState extends DownloadState {
 		try {
 			File file = task.getTargetFile();
 			DownloadRequest requestInfo = task.getRequest();
-			FileTaskListener verifierListener = task.getVerifier();
+			FileTaskListener verifier = task.getVerifier();
 
 			// Without a verifier, the existing target is reported finished with no checks.
-			if (verifierListener == null) {
+			if (verifier == null) {
 				task.notifyFinished();
 			} else {
 
 				boolean isSizeOk = true;
 				// The local length must equal the server's content length. A mismatch skips verify
 				// and counts as a failed check.
-				if (verifierListener.needsSizeCheck(requestInfo)) {
+				if (verifier.needsSizeCheck(requestInfo)) {
 					long fileSize = file.length();
 
 					long totalSize = NetUtil.getContentLength(context, requestInfo.getUrl());
@@ -52,7 +52,7 @@ public final class FinishState extends DownloadState {
 
 				boolean dataCheck = false;
 				if (isSizeOk) {
-					dataCheck = verifierListener.verify(requestInfo, file);
+					dataCheck = verifier.verify(requestInfo, file);
 				}
 
 				if (dataCheck) {

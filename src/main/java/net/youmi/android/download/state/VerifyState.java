@@ -37,13 +37,13 @@ public final class VerifyState extends DownloadState {
 
 				}
 
-				FileTaskListener verifierListener = task.getVerifier();
+				FileTaskListener verifier = task.getVerifier();
 				// Without a verifier, an existing target is accepted as is. A rejected file is
 				// deleted and failure is reported through SkipState.
-				if (verifierListener == null) {
+				if (verifier == null) {
 					task.notifyVerified();
 				} else {
-					if (verifierListener.verify(requestInfo, targetFile)) {
+					if (verifier.verify(requestInfo, targetFile)) {
 						task.notifyVerified();
 					} else {
 						targetFile.delete();
