@@ -21,7 +21,7 @@ final class CheckUpdateTask extends AsyncTask<Void, Void, Boolean> {
     protected final void onPostExecute(final Boolean result) {
         // The dialog appears only when no download is running, so an update already in progress is
         // not offered again.
-        if (!result.booleanValue()) {
+        if (!result) {
             new AlertDialog.Builder(UpdateAgent.context)
                     // set dialog title: app name
                     .setTitle(

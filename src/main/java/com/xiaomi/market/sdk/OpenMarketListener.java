@@ -10,7 +10,7 @@ final class OpenMarketListener implements DialogInterface.OnClickListener {
         // appInfo.url is used as the market package id; when the market can't be opened,
         // UpdateManager downloads the update itself.
         if (SdkUtil.canOpenMarket(UpdateAgent.context)) {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri
                     .parse("market://details?id=" + UpdateAgent.appInfo.url));
             intent.setClassName("com.xiaomi.market", "com.xiaomi.market.ui.AppDetailActivity");
             UpdateAgent.context.startActivity(intent);
