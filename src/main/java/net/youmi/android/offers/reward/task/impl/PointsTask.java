@@ -31,8 +31,8 @@ public final class PointsTask extends BaseJsTask
 			{
 
 			}
-			JsResult2 jsresult = browser.invoke(0);
-			switch (jsresult)
+			JsResult2 result = browser.invoke(0);
+			switch (result)
 			{
 				case Success:
 					root = this.createResult(0);
