@@ -14,8 +14,8 @@ public final class LoadPollThread extends Thread {
     /**
      * 轮训状态监察线程构造函数
      */
-    public LoadPollThread(AdWebLayout l) {
-        owner = l;
+    public LoadPollThread(AdWebLayout owner) {
+        this.owner = owner;
     }
 
     public final void stopPolling() {

@@ -4,8 +4,8 @@ final class LoadTask implements Runnable {
 
     final LoadPollThread thread;
 
-    LoadTask(LoadPollThread t) {
-        thread = t;
+    LoadTask(LoadPollThread thread) {
+        this.thread = thread;
     }
 
     @Override

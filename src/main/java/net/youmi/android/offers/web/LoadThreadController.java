@@ -12,8 +12,8 @@ public final class LoadThreadController {
     /**
      * 轮训线程控制器构造函数
      */
-    public LoadThreadController(AdWebLayout l) {
-        owner = l;
+    public LoadThreadController(AdWebLayout owner) {
+        this.owner = owner;
     }
 
     public final synchronized void stop() {

@@ -17,9 +17,9 @@ public final class SpotWebLayout extends AdWebLayout {
      */
     SpotLayoutListener listener;
 
-    public SpotWebLayout(Context context, AdSizeBase size, String url, SpotLayoutListener l) {
+    public SpotWebLayout(Context context, AdSizeBase size, String url, SpotLayoutListener listener) {
         super(context, size, url);
-        listener = l;
+        this.listener = listener;
 
         trackAdView();
     }
