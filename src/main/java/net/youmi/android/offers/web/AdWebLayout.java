@@ -2,6 +2,7 @@ package net.youmi.android.offers.web;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
@@ -77,8 +78,8 @@ public class AdWebLayout extends RelativeLayout implements JsHandler, BrowserEve
         // 设置WebView的Js接口
         webViewConfig.setJsBridge(jsBridge);
         // 设置WebView的相关监听回调Listener
-        webViewConfig.setBrowserEventListener((BrowserEventListener) this);
-        webViewConfig.setWebClientListener((WebClientListener) this);
+        webViewConfig.setBrowserEventListener(this);
+        webViewConfig.setWebClientListener(this);
 
         TaskFactory taskFactory = new TaskFactory();
         webView = new ObservableWebView(context, webViewConfig, taskFactory, this);
@@ -86,8 +87,8 @@ public class AdWebLayout extends RelativeLayout implements JsHandler, BrowserEve
         try {
             webView.setHorizontalScrollBarEnabled(false);
             webView.setVerticalScrollBarEnabled(false);
-            webView.setBackgroundColor(0);
-            setBackgroundColor(0);
+            webView.setBackgroundColor(Color.TRANSPARENT);
+            setBackgroundColor(Color.TRANSPARENT);
         } catch (Throwable t) {
         }
 
