@@ -59,7 +59,7 @@ public final class SpotManager implements net.youmi.android.offers.SpotCallback,
         windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         layoutParams = new WindowManager.LayoutParams();
         container = new LinearLayout(context);
-        containerParams = new LinearLayout.LayoutParams(-2, -2);
+        containerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // The window never takes focus, and touches outside it go to the windows behind.
         layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
         layoutParams.x = 0;
@@ -75,8 +75,8 @@ public final class SpotManager implements net.youmi.android.offers.SpotCallback,
             }
         } catch (Throwable t) {
         }
-        layoutParams.height = -2;
-        layoutParams.width = -2;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
 
         centerEnterAnimation = AnimationFactory.createCenterEnterAnimation(this.context, 420);
         centerExitAnimation = AnimationFactory.createCenterExitAnimation(this.context, 330);
@@ -160,8 +160,6 @@ public final class SpotManager implements net.youmi.android.offers.SpotCallback,
     @Override
     public final synchronized void onSpotReady(Context context, SpotLoader spot) {
         try {
-            System.currentTimeMillis();
-
             // 有可能，上一个广告没有加载完成，马上有点击新的广告的操作，此处需要清理
             // 保证，同一时间没有多个广告在加载
             removeContainer();
