@@ -18,9 +18,9 @@ public final class OffersAlarm
 	{
 		try
 		{
-			SharedPreferences pointsPrefs = context.getSharedPreferences(OffersTimestamp.ALARM_PREFS_NAME, Context.MODE_PRIVATE);
+			SharedPreferences prefs = context.getSharedPreferences(OffersTimestamp.ALARM_PREFS_NAME, Context.MODE_PRIVATE);
 			// 直接放置一个当前的时间截
-			pointsPrefs.edit().putLong(OffersTimestamp.ALARM_TIMESTAMP, System.currentTimeMillis())
+			prefs.edit().putLong(OffersTimestamp.ALARM_TIMESTAMP, System.currentTimeMillis())
 					.commit();
 		}
 		catch (Throwable e)
@@ -28,14 +28,14 @@ public final class OffersAlarm
 		}
 		try
 		{
-			Context mApplication = context.getApplicationContext();
-			AlarmManager mAlarmManager = (AlarmManager) mApplication
+			Context appContext = context.getApplicationContext();
+			AlarmManager alarmManager = (AlarmManager) appContext
 					.getSystemService(Context.ALARM_SERVICE);
-			PendingIntent cIntent2 = buildAlarmIntent(context);
-			if (cIntent2 != null)
+			PendingIntent alarmIntent = buildAlarmIntent(context);
+			if (alarmIntent != null)
 			{
-				mAlarmManager.setInexactRepeating(AlarmManager.RTC,
-						System.currentTimeMillis() + 60 * 1000, 60 * 1000, cIntent2);
+				alarmManager.setInexactRepeating(AlarmManager.RTC,
+						System.currentTimeMillis() + 60 * 1000, 60 * 1000, alarmIntent);
 			}
 		}
 		catch (Throwable e)
@@ -49,14 +49,14 @@ public final class OffersAlarm
 		{
 			try
 			{
-				Context mApplication = context.getApplicationContext();
-				AlarmManager mAlarmManager = (AlarmManager) mApplication
+				Context appContext = context.getApplicationContext();
+				AlarmManager alarmManager = (AlarmManager) appContext
 						.getSystemService(Context.ALARM_SERVICE);
-				PendingIntent cIntent2 = buildAlarmIntent(context);
-				if (cIntent2 != null)
+				PendingIntent alarmIntent = buildAlarmIntent(context);
+				if (alarmIntent != null)
 				{
-					mAlarmManager.setInexactRepeating(
-							AlarmManager.RTC, System.currentTimeMillis() + interval, 60 * 1000, cIntent2);
+					alarmManager.setInexactRepeating(
+							AlarmManager.RTC, System.currentTimeMillis() + interval, 60 * 1000, alarmIntent);
 				}
 			}
 			catch (Throwable e)
@@ -69,9 +69,9 @@ public final class OffersAlarm
 	{
 		try
 		{
-			SharedPreferences pointsPrefs = context.getSharedPreferences(OffersTimestamp.ALARM_PREFS_NAME, Context.MODE_PRIVATE);
+			SharedPreferences prefs = context.getSharedPreferences(OffersTimestamp.ALARM_PREFS_NAME, Context.MODE_PRIVATE);
 			// 重置时间截
-			pointsPrefs.edit().putLong(OffersTimestamp.ALARM_TIMESTAMP, 0)
+			prefs.edit().putLong(OffersTimestamp.ALARM_TIMESTAMP, 0)
 					.commit();
 		}
 		catch (Throwable e)
@@ -79,13 +79,13 @@ public final class OffersAlarm
 		}
 		try
 		{
-			Context mApplication = context.getApplicationContext();
-			AlarmManager mAlarmManager = (AlarmManager) mApplication
+			Context appContext = context.getApplicationContext();
+			AlarmManager alarmManager = (AlarmManager) appContext
 					.getSystemService(Context.ALARM_SERVICE);
-			PendingIntent cIntent2 = buildAlarmIntent(context);
-			if (cIntent2 != null)
+			PendingIntent alarmIntent = buildAlarmIntent(context);
+			if (alarmIntent != null)
 			{
-				mAlarmManager.cancel(cIntent2);
+				alarmManager.cancel(alarmIntent);
 			}
 		}
 		catch (Throwable e)
@@ -105,7 +105,7 @@ public final class OffersAlarm
 				cancelAlarm(context);
 			}
 		}
-		catch (Throwable e1)
+		catch (Throwable e)
 		{
 		}
 	}
@@ -118,11 +118,11 @@ public final class OffersAlarm
 		PendingIntent result = null;
 		try
 		{
-			Context mApplication = context.getApplicationContext();
-			Intent cIntent2 = new Intent(mApplication,
+			Context appContext = context.getApplicationContext();
+			Intent intent = new Intent(appContext,
 					OffersReceiver.class);
-			result = PendingIntent.getBroadcast(mApplication, 115029712,
-					cIntent2, PendingIntent.FLAG_UPDATE_CURRENT);
+			result = PendingIntent.getBroadcast(appContext, 115029712,
+					intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		}
 		catch (Throwable e)
 		{

@@ -19,8 +19,8 @@ public final class OffersTimestamp
 		long timestamp = 0;
 		try
 		{
-			SharedPreferences pointsPrefs = context.getSharedPreferences(ALARM_PREFS_NAME, Context.MODE_PRIVATE);
-			timestamp = pointsPrefs.getLong(key, 0);
+			SharedPreferences prefs = context.getSharedPreferences(ALARM_PREFS_NAME, Context.MODE_PRIVATE);
+			timestamp = prefs.getLong(key, 0);
 		}
 		catch (Throwable e)
 		{
@@ -57,9 +57,9 @@ public final class OffersTimestamp
 	{
 		try
 		{
-			SharedPreferences pointsPrefs = context.getSharedPreferences(ALARM_PREFS_NAME, Context.MODE_PRIVATE);
+			SharedPreferences prefs = context.getSharedPreferences(ALARM_PREFS_NAME, Context.MODE_PRIVATE);
 			// 直接放置一个当前的时间截
-			pointsPrefs.edit()
+			prefs.edit()
 					.putLong(ALARM_TIMESTAMP, System.currentTimeMillis())
 					.commit();
 		}
