@@ -20,58 +20,58 @@ public final class ToastView
 
 	private final static View buildToastView(Context context, String toastMessage, int maxWidth)
 	{
-		RelativeLayout mAdsRelativeLayout = null;
+		RelativeLayout layout = null;
 		try
 		{
-			mAdsRelativeLayout = new RelativeLayout(context);
-			RelativeLayout.LayoutParams mLayoutParams = new RelativeLayout.LayoutParams(
+			layout = new RelativeLayout(context);
+			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
-			TextView mApkInfoTextView = new TextView(context);
-			DisplayUtil mDisplayUtil = DisplayUtil.getInstance(context);
+			TextView textView = new TextView(context);
+			DisplayUtil displayUtil = DisplayUtil.getInstance(context);
 
-			mAdsRelativeLayout.setBackgroundColor(Color.BLACK);
+			layout.setBackgroundColor(Color.BLACK);
 			try
 			{
 				NinePatchFactory npf = new NinePatchFactory();
 				NinePatchDrawable edp = npf.createDrawable(context);
 				if (edp != null)
 				{
-					mAdsRelativeLayout.setBackgroundDrawable(edp);
+					layout.setBackgroundDrawable(edp);
 				}
 			}
 			catch (Throwable e)
 			{
 			}
-			mApkInfoTextView.setTextColor(Color.parseColor(""));
+			textView.setTextColor(Color.parseColor(""));
 
 			// 设置阴影
-			mApkInfoTextView.setShadowLayer(mDisplayUtil.dipToPx(1.0F), 1, 1, Color.BLACK);
+			textView.setShadowLayer(displayUtil.dipToPx(1.0F), 1, 1, Color.BLACK);
 
-			mApkInfoTextView.setText(toastMessage);
-			mApkInfoTextView.setTextSize(16);
-			mApkInfoTextView.setGravity(Gravity.CENTER);
-			int paddingValue = mDisplayUtil.dipToPxInt(10);
-			mApkInfoTextView.setPadding(paddingValue, paddingValue, paddingValue, paddingValue);
+			textView.setText(toastMessage);
+			textView.setTextSize(16);
+			textView.setGravity(Gravity.CENTER);
+			int paddingValue = displayUtil.dipToPxInt(10);
+			textView.setPadding(paddingValue, paddingValue, paddingValue, paddingValue);
 
 			if (maxWidth > 0)
 			{
-				mApkInfoTextView.setWidth(maxWidth);
+				textView.setWidth(maxWidth);
 			}
-			mLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-			mAdsRelativeLayout.addView(mApkInfoTextView, mLayoutParams);
+			params.addRule(RelativeLayout.CENTER_IN_PARENT);
+			layout.addView(textView, params);
 		}
 		catch (Throwable e)
 		{
-			mAdsRelativeLayout = null;
+			layout = null;
 		}
-		return mAdsRelativeLayout;
+		return layout;
 	}
 
 	/**
 	 * 展示Toast
 	 */
-	public final static void showToast(Context context, String toastMessage, int viewDuring, int maxWidth)
+	public final static void showToast(Context context, String toastMessage, int duration, int maxWidth)
 	{
 		if (toastMessage != null)
 		{
@@ -79,7 +79,7 @@ public final class ToastView
 			{
 				ToastWindow.make(context,
 						buildToastView(context, toastMessage, maxWidth),
-						viewDuring).show();
+						duration).show();
 			}
 			catch (Throwable e)
 			{
