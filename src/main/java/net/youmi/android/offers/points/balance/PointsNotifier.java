@@ -49,12 +49,12 @@ public final class PointsNotifier
 							{
 								width = (int) (DisplayUtil.getInstance(context).getScreenWidth() * 0.8);
 							}
-							catch (Throwable e2)
+							catch (Throwable e)
 							{
 							}
-							ToastTask toastThread = new ToastTask(context, message, 3500,
+							ToastTask toastTask = new ToastTask(context, message, 3500,
 									width);
-							ThreadDispatcher.getInstance().post(toastThread);
+							ThreadDispatcher.getInstance().post(toastTask);
 						}
 					}
 					catch (Throwable e)
@@ -74,11 +74,11 @@ public final class PointsNotifier
 
 					int notifyId;
 					String message = pointInfo.getMessage();
-					String mOrderID = pointInfo.getOrderID();
+					String orderId = pointInfo.getOrderID();
 					// 如果订单号存在的话，则将订单号作为hashCode
-					if (mOrderID != null)
+					if (orderId != null)
 					{
-						notifyId = mOrderID.hashCode();
+						notifyId = orderId.hashCode();
 					}
 					else
 					{
