@@ -74,7 +74,7 @@ public final class BrowserIntents
 	/**
 	 * 按屏幕比例打开Dialog
 	 */
-	public final static boolean showDialogAt(Context context, double wRatio, double hRatio, OffersWindowListener windowLisenter)
+	public final static boolean showDialogAt(Context context, double wRatio, double hRatio, OffersWindowListener windowListener)
 	{
 		boolean success = false;
 		try
@@ -88,7 +88,7 @@ public final class BrowserIntents
 
 				OffersDialog dialog = OffersDialog.create(context, windowParams);
 
-				dialog.setWindowListener(windowLisenter);
+				dialog.setWindowListener(windowListener);
 
 				dialog.show();
 				success = true;
@@ -103,7 +103,7 @@ public final class BrowserIntents
 	/**
 	 * 按指定宽高打开Dialog
 	 */
-	public final static boolean showDialogSized(Context context, int width, int height, OffersWindowListener windowLisenter)
+	public final static boolean showDialogSized(Context context, int width, int height, OffersWindowListener windowListener)
 	{
 		boolean success = false;
 		try
@@ -118,7 +118,7 @@ public final class BrowserIntents
 
 				OffersDialog dialog = OffersDialog.create(context, windowParams);
 
-				dialog.setWindowListener(windowLisenter);
+				dialog.setWindowListener(windowListener);
 
 				dialog.show();
 
@@ -134,7 +134,7 @@ public final class BrowserIntents
 	/**
 	 * 以默认大小打开Dialog
 	 */
-	public final static boolean showDefaultDialog(Context context, OffersWindowListener windowLisenter)
+	public final static boolean showDefaultDialog(Context context, OffersWindowListener windowListener)
 	{
 		boolean success = false;
 		try
@@ -150,7 +150,7 @@ public final class BrowserIntents
 
 				OffersDialog dialog = OffersDialog.create(context, windowParams);
 
-				dialog.setWindowListener(windowLisenter);
+				dialog.setWindowListener(windowListener);
 
 				dialog.show();
 
