@@ -61,7 +61,7 @@ public final class SignedUrlBuilder
 				String randNum = SignUtil.randomString(4);
 
 				// 获取设备信息
-				DeviceInfo mDeviceInfo = new DeviceInfo(context);
+				DeviceInfo deviceInfo = new DeviceInfo(context);
 
 				sb.append(fetchKey()).append("");
 
@@ -97,7 +97,7 @@ public final class SignedUrlBuilder
 				// dkid
 				try
 				{
-					ParamEncoder.write(mDeviceInfo.getDkid(), baos);
+					ParamEncoder.write(deviceInfo.getDkid(), baos);
 				}
 				catch (Throwable e)
 				{
@@ -108,7 +108,7 @@ public final class SignedUrlBuilder
 				// did
 				try
 				{
-					ParamEncoder.write(mDeviceInfo.getDid(), baos);
+					ParamEncoder.write(deviceInfo.getDid(), baos);
 				}
 				catch (Throwable e)
 				{
@@ -119,7 +119,7 @@ public final class SignedUrlBuilder
 				// iid
 				try
 				{
-					ParamEncoder.write(mDeviceInfo.getIid(), baos);
+					ParamEncoder.write(deviceInfo.getIid(), baos);
 				}
 				catch (Throwable e)
 				{
@@ -130,7 +130,7 @@ public final class SignedUrlBuilder
 				// mac
 				try
 				{
-					ParamEncoder.write(mDeviceInfo.getMac(), baos);
+					ParamEncoder.write(deviceInfo.getMac(), baos);
 				}
 				catch (Throwable e)
 				{
