@@ -48,11 +48,11 @@ public final class AdSize extends AdSizeBase {
             }
 
             // 取短边
-            int v = tempWidth < tempHeight ? tempWidth : tempHeight;
-            v = du.pxToDip(v);
+            int shortSide = tempWidth < tempHeight ? tempWidth : tempHeight;
+            shortSide = du.pxToDip(shortSide);
 
-            tempWidth = (int) (v * d);
-            tempHeight = v > 360 ? 360 : v;
+            tempWidth = (int) (shortSide * d);
+            tempHeight = shortSide > 360 ? 360 : shortSide;
             tempWidth = tempWidth > 360 ? 360 : tempWidth;
             result = new AdSize(tempWidth, tempHeight);
         } catch (Throwable t) {
