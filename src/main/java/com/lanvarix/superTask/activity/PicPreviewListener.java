@@ -22,7 +22,7 @@ final class PicPreviewListener implements OnClickListener {
         // The view's tag is the image's index in activity.images, stored as text. Only the file
         // path is passed to the viewer.
         int index = Integer.parseInt(imageView.getTag().toString());
-        ImageItem imageItem = (ImageItem) activity.images.get(index);
+        ImageItem imageItem = activity.images.get(index);
         Intent intent = new Intent(activity, ImageDisplayActivity.class);
         intent.putExtra("image_path", imageItem.getImagePath());
         activity.startActivity(intent);

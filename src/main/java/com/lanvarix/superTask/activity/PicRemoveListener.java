@@ -22,7 +22,7 @@ final class PicRemoveListener implements OnClickListener {
     public void onClick(View v) {
         // The button tag holds this image's index in activity.images as text.
         int index = Integer.parseInt(button.getTag().toString());
-        ImageItem imageItem = (ImageItem) activity.images.get(index);
+        ImageItem imageItem = activity.images.get(index);
         if (!activity.editing) {
             // While creating a task, removal happens at once and deletes the file. The entry stays
             // in the list with a null path, so the other views' index tags still match.

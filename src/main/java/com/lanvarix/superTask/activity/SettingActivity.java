@@ -38,13 +38,13 @@ public class SettingActivity extends SherlockPreferenceActivity {
 
 		// findPreference returns null for a key missing from R.xml.preferences, and the setter
 		// calls below would then throw. The keys here must match that file.
-		Preference buttonEmail = (Preference) findPreference("pref_email_us");
-		Preference shareApp = (Preference) findPreference("share");
-		Preference buttonAbout = (Preference) findPreference("pref_about");
-		Preference buttonHelp = (Preference) findPreference("pref_help");
-		Preference solidColorPref = (Preference) findPreference("preference_key_solid_color_background");
-		Preference showRemarkPref = (Preference) findPreference("pref_key_show_task_remark");
-		Preference adPref = (Preference) findPreference("pref_key_show_ad");
+		Preference buttonEmail = findPreference("pref_email_us");
+		Preference shareApp = findPreference("share");
+		Preference buttonAbout = findPreference("pref_about");
+		Preference buttonHelp = findPreference("pref_help");
+		Preference solidColorPref = findPreference("preference_key_solid_color_background");
+		Preference showRemarkPref = findPreference("pref_key_show_task_remark");
+		Preference adPref = findPreference("pref_key_show_ad");
 
 		buttonEmail.setOnPreferenceClickListener(new EmailClickListener(this));
 		shareApp.setOnPreferenceClickListener(new ShareClickListener(this));
