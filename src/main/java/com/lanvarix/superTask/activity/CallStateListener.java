@@ -1,6 +1,7 @@
 package com.lanvarix.superTask.activity;
 
 import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 import android.util.Log;
 
 /**
@@ -14,23 +15,23 @@ final class CallStateListener extends PhoneStateListener {
     }
 
     @Override
-    public final void onCallStateChanged(int i, String s) {
-        switch (i) {
+    public final void onCallStateChanged(int state, String incomingNumber) {
+        switch (state) {
             // 0 means idle.
-            case 0:
+            case TelephonyManager.CALL_STATE_IDLE:
                 Log.d("SuperTask", "Call State Idle");
                 try {
                     activity.mediaPlayer.start();
                 } catch (Exception startException) {}
                 break;
             // 1 means ringing; other states leave playback unchanged.
-            case 1:
-                Log.d("SuperTask", (new StringBuilder()).append("Incoming call: ").append(s).toString());
+            case TelephonyManager.CALL_STATE_RINGING:
+                Log.d("SuperTask", "Incoming call: " + incomingNumber);
                 try {
                     activity.mediaPlayer.pause();
-                } catch (Exception illegalstateexception) {}
+                } catch (Exception pauseException) {}
                 break;
         }
-        super.onCallStateChanged(i, s);
+        super.onCallStateChanged(state, incomingNumber);
     }
 }
