@@ -17,6 +17,6 @@ final class MessageLogHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         // Messages from SendMessageRunnable never set arg1, so this logs 0 for them.
-        Log.v("onTest", (new StringBuilder()).append("handleMessage:").append(msg.arg1).toString());
+        Log.v("onTest", "handleMessage:" + msg.arg1);
     }
 }

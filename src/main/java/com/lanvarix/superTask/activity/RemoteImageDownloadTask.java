@@ -58,8 +58,7 @@ final class RemoteImageDownloadTask extends AsyncTask {
             InputStream input = connection.getInputStream();
             // The file name is the current time in milliseconds plus ".jpg", e.g.
             // 1700000000000.jpg.
-            File tmpFile = new File(activity.imageDir, (new StringBuilder(String
-                    .valueOf(System.currentTimeMillis()))).append(".jpg").toString());
+            File tmpFile = new File(activity.imageDir, System.currentTimeMillis() + ".jpg");
             // This is set before the copy starts, so it points at the file even if writing then
             // fails.
             activity.pendingImageUri = Uri.fromFile(tmpFile);
