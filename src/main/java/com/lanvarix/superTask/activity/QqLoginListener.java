@@ -6,20 +6,20 @@ import org.json.JSONObject;
 import com.lanvarix.superTask.util.QqTokenStore;
 
 final class QqLoginListener extends TencentBaseListener {
-	final ShareActivity activity3;
+	final ShareActivity shareActivity;
 
 	QqLoginListener(final ShareActivity activity) {
 		super(activity, (byte) 0);
-		activity3 = activity;
+		shareActivity = activity;
 	}
 
 	@Override
-	protected final void onSuccess(final JSONObject obj) {
+	protected final void onSuccess(final JSONObject response) {
 		try {
 			// The token, openid and expiry are stored before the chooser opens. A missing key
 			// throws JSONException, and then the chooser is not shown.
-			QqTokenStore.keepAccessToken(activity3, obj.getString("access_token"), obj.getString("openid"), obj.getString("expires_in"));
-			activity3.showShareChooser();
+			QqTokenStore.keepAccessToken(shareActivity, response.getString("access_token"), response.getString("openid"), response.getString("expires_in"));
+			shareActivity.showShareChooser();
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -11,17 +11,17 @@ import org.json.JSONObject;
  * Shows a toast for the result of a share made through the Tencent SDK.
  */
 final class ShareToastListener extends TencentBaseListener {
-    final ShareActivity activity2;
+    final ShareActivity shareActivity;
 
     ShareToastListener(ShareActivity shareActivity) {
         // The byte argument only picks the package-visible base constructor.
         super(shareActivity, (byte) 0);
-        this.activity2 = shareActivity;
+        this.shareActivity = shareActivity;
     }
 
     @Override
-    protected final void onSuccess(JSONObject jsonobject) {
-        Toast.makeText(activity2, activity2.getResources().getString(R.string.send_success), Toast.LENGTH_SHORT).show();
+    protected final void onSuccess(JSONObject response) {
+        Toast.makeText(shareActivity, shareActivity.getResources().getString(R.string.send_success), Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -30,10 +30,9 @@ final class ShareToastListener extends TencentBaseListener {
      */
     @Override
     public final void onError(UiError e) {
-        Toast.makeText(this.activity2, (new StringBuilder())
-                .append(this.activity2.getString(R.string.send_failed))
-                .append(" code:").append(e.errorCode).append(", msg:")
-                .append(e.errorMessage).append(", detail:").append(e.errorDetail).toString(), 0).show();
+        Toast.makeText(this.shareActivity, this.shareActivity.getString(R.string.send_failed)
+                + " code:" + e.errorCode + ", msg:"
+                + e.errorMessage + ", detail:" + e.errorDetail, Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -15,8 +15,8 @@ class TencentBaseListener implements IUiListener {
 
     final ShareActivity activity;
 
-    private TencentBaseListener(ShareActivity ShareActivity) {
-        activity = ShareActivity;
+    private TencentBaseListener(ShareActivity shareActivity) {
+        activity = shareActivity;
     }
 
     // The byte parameter only makes this package-visible constructor distinct from the private one.
@@ -25,13 +25,13 @@ class TencentBaseListener implements IUiListener {
     }
 
     @Override
-    public void onComplete(JSONObject jsonobject) {
+    public void onComplete(JSONObject response) {
         // Every completion is passed on to onSuccess, which does nothing unless a subclass
         // overrides it.
-        onSuccess(jsonobject);
+        onSuccess(response);
     }
 
-    protected void onSuccess(JSONObject jsonobject) {}
+    protected void onSuccess(JSONObject response) {}
 
     /**
      * Logs the error and shows a long toast; the message text comes from a string resource looked
@@ -39,12 +39,11 @@ class TencentBaseListener implements IUiListener {
      */
     @Override
     public void onError(UiError error) {
-        Log.d("onError", (new StringBuilder()).append("code:").append(error.errorCode).append(", msg:").append(error.errorMessage).append(", detail:").append(error.errorDetail).toString());
-        Toast.makeText(activity.getApplicationContext(), (new StringBuilder())
-                .append(this.activity.getResources().getString(2131493004))
-                .append("code:").append(error.errorCode)
-                .append(", msg:").append(error.errorMessage)
-                .append(", detail:").append(error.errorDetail).toString(),
+        Log.d("onError", "code:" + error.errorCode + ", msg:" + error.errorMessage + ", detail:" + error.errorDetail);
+        Toast.makeText(activity.getApplicationContext(), this.activity.getResources().getString(2131493004)
+                + "code:" + error.errorCode
+                + ", msg:" + error.errorMessage
+                + ", detail:" + error.errorDetail,
                 Toast.LENGTH_LONG).show();
     }
 
