@@ -20,7 +20,7 @@ final class WeiboRequestListener implements RequestListener {
     }
 
     @Override
-    public final void onComplete(String s) {
+    public final void onComplete(String response) {
         // The response text is ignored; any completion counts as success.
         Toaster.showShort(activity, activity.getString(R.string.send_success));
     }
@@ -28,9 +28,8 @@ final class WeiboRequestListener implements RequestListener {
     @Override
     public final void onError(WeiboException e) {
         // The failure text is joined to the exception text with " : ".
-        Toaster.showShort(activity, (new StringBuilder())
-                .append(this.activity.getString(R.string.send_failed))
-                .append(" : ").append(e.toString()).toString());
+        Toaster.showShort(activity, this.activity.getString(R.string.send_failed)
+                + " : " + e.toString());
         Log.d("onFailure", e.toString());
     }
 
@@ -38,7 +37,7 @@ final class WeiboRequestListener implements RequestListener {
      * Network failures get their own message, with the exception text added directly after it.
      */
     @Override
-    public final void onIOException(IOException ioexception) {
-        Toaster.showShort(activity, this.activity.getString(R.string.weibo_network_connection_error) + ioexception.toString());
+    public final void onIOException(IOException e) {
+        Toaster.showShort(activity, this.activity.getString(R.string.weibo_network_connection_error) + e.toString());
     }
 }
