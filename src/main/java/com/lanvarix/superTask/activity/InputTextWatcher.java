@@ -2,6 +2,7 @@ package com.lanvarix.superTask.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 /**
  * Shows the clear button or the add button, never both, depending on the input.
@@ -14,21 +15,21 @@ final class InputTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {}
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
     @Override
-    public final void onTextChanged(CharSequence charsequence, int i, int j, int k) {}
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {}
 
     @Override
     public final void afterTextChanged(Editable editable) {
         // Text made only of whitespace counts as empty.
         if (editable.toString().trim().length() > 0) {
-            // 0 makes the view visible and 8 hides it without keeping its space.
-            activity.clearButton.setVisibility(0);
-            activity.addButton.setVisibility(8);
+            // GONE hides the view without keeping its space.
+            activity.clearButton.setVisibility(View.VISIBLE);
+            activity.addButton.setVisibility(View.GONE);
         } else {
-            activity.clearButton.setVisibility(8);
-            activity.addButton.setVisibility(0);
+            activity.clearButton.setVisibility(View.GONE);
+            activity.addButton.setVisibility(View.VISIBLE);
         }
     }
 }
