@@ -1,6 +1,7 @@
 package com.lanvarix.superTask.activity;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import com.squareup.timessquare.CalendarPickerView;
 
@@ -17,14 +18,14 @@ final class CronDateDialogClickListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         activity.dateText.setText(activity.formatDate(calendarView.getSelectedDate()));
         // Stored as epoch milliseconds; any nonzero value passes the "date chosen" check in
         // CronTaskSaveClickListener.
         activity.cronDate = calendarView.getSelectedDate().getTime();
         // Swaps the choose-date button for the clear-date button.
-        activity.dateButton.setVisibility(8);
-        activity.clearDateButton.setVisibility(0);
-        dialoginterface.dismiss();
+        activity.dateButton.setVisibility(View.GONE);
+        activity.clearDateButton.setVisibility(View.VISIBLE);
+        dialog.dismiss();
     }
 }

@@ -1,6 +1,7 @@
 package com.lanvarix.superTask.activity;
 
 import android.app.TimePickerDialog;
+import android.view.View;
 import android.widget.TimePicker;
 
 import com.lanvarix.superTask.R;
@@ -16,12 +17,12 @@ final class CronTimeSetListener implements TimePickerDialog.OnTimeSetListener {
     }
 
     @Override
-    public final void onTimeSet(TimePicker timepicker, int i, int j) {
-        activity.timeText.setText(String.format(activity.getString(R.string.cron_time_label), new Object[] {Integer.valueOf(i), Integer.valueOf(j)}));
-        activity.timeButton.setVisibility(8);
-        activity.clearTimeButton.setVisibility(0);
+    public final void onTimeSet(TimePicker view, int hourOfDay, int minute) {
+        activity.timeText.setText(String.format(activity.getString(R.string.cron_time_label), hourOfDay, minute));
+        activity.timeButton.setVisibility(View.GONE);
+        activity.clearTimeButton.setVisibility(View.VISIBLE);
         // 0xe10 = 3600 seconds per hour; 9:30 gives (9 × 3600 + 30 × 60) × 1000 = 34,200,000, and
         // the largest value, 86,340,000, fits in an int.
-        activity.cronTime = (i * 0xe10 + j * 60) * 1000;
+        activity.cronTime = (hourOfDay * 0xe10 + minute * 60) * 1000;
     }
 }
