@@ -1,5 +1,6 @@
 package com.lanvarix.superTask.activity;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -16,8 +17,8 @@ final class HideKeyboardClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TaskListDetailActivity.showTaskTypePopup(activity, activity);
-        InputMethodManager imm = (InputMethodManager) activity.getSystemService("input_method");
-        // Flag 2 only hides a keyboard that was not forced open.
-        imm.hideSoftInputFromWindow(activity.inputText.getWindowToken(), 2);
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        // HIDE_NOT_ALWAYS only hides a keyboard that was not forced open.
+        imm.hideSoftInputFromWindow(activity.inputText.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 }

@@ -1,6 +1,7 @@
 package com.lanvarix.superTask.activity;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.lanvarix.superTask.resource.contentProvider.DataAccess;
@@ -16,13 +17,13 @@ final class TaskInputEditorActionListener implements TextView.OnEditorActionList
     }
 
     @Override
-    public final boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
-        switch (i) {
-            case 6 :
-                String s = activity.inputText.getText().toString();
+    public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        switch (actionId) {
+            case EditorInfo.IME_ACTION_DONE :
+                String text = activity.inputText.getText().toString();
                 // Empty or whitespace-only input adds nothing and leaves the total count alone.
-                if (s != null && s.trim().length() > 0) {
-                    TaskListDetailActivity.addTask(activity, s.trim());
+                if (text != null && text.trim().length() > 0) {
+                    TaskListDetailActivity.addTask(activity, text.trim());
                     DataAccess.inCreTotalNum(activity.resolver, activity.listId);
                 }
                 activity.inputText.setText("");

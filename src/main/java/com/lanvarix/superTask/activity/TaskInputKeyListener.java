@@ -1,5 +1,6 @@
 package com.lanvarix.superTask.activity;
 
+import android.content.Context;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -17,18 +18,18 @@ final class TaskInputKeyListener implements View.OnKeyListener {
     }
 
     @Override
-    public final boolean onKey(View view, int i, KeyEvent keyevent) {
-        if (i == KeyEvent.KEYCODE_ENTER) {
-            InputMethodManager inputmethodmanager = (InputMethodManager) view.getContext().getSystemService("input_method");
+    public final boolean onKey(View view, int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER) {
+            InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             // The keyboard is only hidden if the input method is active.
-            if (inputmethodmanager.isActive()) {
-                inputmethodmanager.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
+            if (imm.isActive()) {
+                imm.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
             }
-            String s = activity.inputText.getText().toString();
+            String text = activity.inputText.getText().toString();
             // The trimmed text is saved, and the list's total is raised only when a task is
             // actually added.
-            if (s != null && s.trim().length() > 0) {
-                TaskListDetailActivity.addTask(activity, s.trim());
+            if (text != null && text.trim().length() > 0) {
+                TaskListDetailActivity.addTask(activity, text.trim());
                 DataAccess.inCreTotalNum(activity.resolver, activity.listId);
             }
             // The field is always cleared, even when nothing was added.
