@@ -18,12 +18,12 @@ final class CronDateSelectedListener implements CalendarPickerView.OnDateSelecte
     final TextView weekButton;
     final TextView monthButton;
 
-    CronDateSelectedListener(CronTaskNewActivity cronTaskNewActivity, TextView dateLabelView, TextView tomorrowButton2, TextView weekButtonView, TextView monthButton2) {
+    CronDateSelectedListener(CronTaskNewActivity cronTaskNewActivity, TextView dateLabelView, TextView tomorrowView, TextView weekView, TextView monthView) {
         activity = cronTaskNewActivity;
         dateLabel = dateLabelView;
-        tomorrowButton = tomorrowButton2;
-        weekButton = weekButtonView;
-        monthButton = monthButton2;
+        tomorrowButton = tomorrowView;
+        weekButton = weekView;
+        monthButton = monthView;
     }
 
     @Override

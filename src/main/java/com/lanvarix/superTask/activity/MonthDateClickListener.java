@@ -22,21 +22,21 @@ final class MonthDateClickListener implements View.OnClickListener {
     final TextView weekButton;
     final TextView monthButton;
 
-    MonthDateClickListener(CronTaskNewActivity cronTaskNewActivity, CalendarPickerView calendarPickerView, TextView dateLabelView, TextView tomorrowButton2, TextView weekButtonView, TextView monthButton2) {
+    MonthDateClickListener(CronTaskNewActivity cronTaskNewActivity, CalendarPickerView calendarPickerView, TextView dateLabelView, TextView tomorrowView, TextView weekView, TextView monthView) {
         activity = cronTaskNewActivity;
         calendarView = calendarPickerView;
         dateLabel = dateLabelView;
-        tomorrowButton = tomorrowButton2;
-        weekButton = weekButtonView;
-        monthButton = monthButton2;
+        tomorrowButton = tomorrowView;
+        weekButton = weekView;
+        monthButton = monthView;
     }
 
     @Override
     public final void onClick(View view) {
-        java.util.Calendar calendar = Calendar.getInstance();
-        // Field 2 is Calendar.MONTH; adding one month keeps the time of day and moves to the last
+        Calendar calendar = Calendar.getInstance();
+        // Adding one month keeps the time of day and moves to the last
         // valid day if needed, for example 31 January becomes the end of February.
-        calendar.add(2, 1);
+        calendar.add(Calendar.MONTH, 1);
         Date date = calendar.getTime();
         calendarView.selectDate(date);
         dateLabel.setText(activity.formatDate(date));
@@ -46,6 +46,6 @@ final class MonthDateClickListener implements View.OnClickListener {
         weekButton.setTextColor(Color.parseColor("#ff778088"));
         AppUtils.setBackgroudDraw(monthButton, activity.getResources().getDrawable(R.drawable.top_bar_round_item_bg));
         // Only the Month button is highlighted; the other two are reset to grey.
-        monthButton.setTextColor(-1);
+        monthButton.setTextColor(Color.WHITE);
     }
 }

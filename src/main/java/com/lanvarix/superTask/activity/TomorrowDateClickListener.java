@@ -21,13 +21,13 @@ final class TomorrowDateClickListener implements View.OnClickListener {
     final TextView weekButton;
     final TextView monthButton;
 
-    TomorrowDateClickListener(CronTaskNewActivity cronTaskNewActivity, CalendarPickerView calendarPickerView, TextView dateLabelView, TextView tomorrowButton2, TextView weekButtonView, TextView monthButton2) {
+    TomorrowDateClickListener(CronTaskNewActivity cronTaskNewActivity, CalendarPickerView calendarPickerView, TextView dateLabelView, TextView tomorrowView, TextView weekView, TextView monthView) {
         activity = cronTaskNewActivity;
         calendarView = calendarPickerView;
         dateLabel = dateLabelView;
-        tomorrowButton = tomorrowButton2;
-        weekButton = weekButtonView;
-        monthButton = monthButton2;
+        tomorrowButton = tomorrowView;
+        weekButton = weekView;
+        monthButton = monthView;
     }
 
     @Override
@@ -38,9 +38,9 @@ final class TomorrowDateClickListener implements View.OnClickListener {
         calendarView.selectDate(date);
         dateLabel.setText(activity.formatDate(date));
         AppUtils.setBackgroudDraw(tomorrowButton, activity.getResources().getDrawable(R.drawable.top_bar_round_item_bg));
-        // -1 is opaque white, the colour of the selected button; the others are reset to the
+        // White is the colour of the selected button; the others are reset to the
         // unselected grey.
-        tomorrowButton.setTextColor(-1);
+        tomorrowButton.setTextColor(Color.WHITE);
         AppUtils.setBackgroudDraw(weekButton, null);
         AppUtils.setBackgroudDraw(monthButton, null);
         weekButton.setTextColor(Color.parseColor("#ff778088"));

@@ -21,13 +21,13 @@ final class WeekDateClickListener implements View.OnClickListener {
     final TextView weekButton;
     final TextView monthButton;
 
-    WeekDateClickListener(CronTaskNewActivity cronTaskNewActivity, CalendarPickerView calendarPickerView, TextView dateLabelView, TextView tomorrowButton2, TextView weekButtonView, TextView monthButton2) {
+    WeekDateClickListener(CronTaskNewActivity cronTaskNewActivity, CalendarPickerView calendarPickerView, TextView dateLabelView, TextView tomorrowView, TextView weekView, TextView monthView) {
         activity = cronTaskNewActivity;
         calendarView = calendarPickerView;
         dateLabel = dateLabelView;
-        tomorrowButton = tomorrowButton2;
-        weekButton = weekButtonView;
-        monthButton = monthButton2;
+        tomorrowButton = tomorrowView;
+        weekButton = weekView;
+        monthButton = monthView;
     }
 
     @Override
@@ -41,7 +41,7 @@ final class WeekDateClickListener implements View.OnClickListener {
         AppUtils.setBackgroudDraw(weekButton, activity.getResources().getDrawable(R.drawable.top_bar_round_item_bg));
         // Only the Week button gets the highlight background and white text; the other two are
         // reset.
-        weekButton.setTextColor(-1);
+        weekButton.setTextColor(Color.WHITE);
         AppUtils.setBackgroudDraw(monthButton, null);
         monthButton.setTextColor(Color.parseColor("#ff778088"));
     }
