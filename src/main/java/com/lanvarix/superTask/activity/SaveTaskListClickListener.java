@@ -1,5 +1,6 @@
 package com.lanvarix.superTask.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -15,19 +16,19 @@ final class SaveTaskListClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String s = activity.titleView.getText().toString();
+        String title = activity.titleView.getText().toString();
         // An empty or whitespace-only title saves nothing, and the caller is told not to refresh.
-        if (s != null && s.trim().length() > 0) {
+        if (title != null && title.trim().length() > 0) {
             if (!activity.editing) {
-                activity.newTaskList(s.trim(), activity.colorName);
+                activity.newTaskList(title.trim(), activity.colorName);
             } else {
-                activity.updateTaskList(s.trim(), activity.colorName);
+                activity.updateTaskList(title.trim(), activity.colorName);
             }
             // The caller reads the "task_list_refresh" extra to decide whether to reload its
             // lists.
-            activity.setResult(0, (new Intent()).putExtra("task_list_refresh", true));
+            activity.setResult(Activity.RESULT_CANCELED, new Intent().putExtra("task_list_refresh", true));
         } else {
-            activity.setResult(0, (new Intent()).putExtra("task_list_refresh", false));
+            activity.setResult(Activity.RESULT_CANCELED, new Intent().putExtra("task_list_refresh", false));
         }
         // The keyboard is hidden before finishing so it does not stay open over the next screen.
         TaskListNewActivity.hideSoftInput(activity);

@@ -1,5 +1,6 @@
 package com.lanvarix.superTask.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -15,7 +16,7 @@ final class TaskListCancelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.setResult(0, (new Intent()).putExtra("task_list_refresh", false));
+        activity.setResult(Activity.RESULT_CANCELED, new Intent().putExtra("task_list_refresh", false));
         TaskListNewActivity.hideSoftInput(activity);
         activity.finish();
     }
