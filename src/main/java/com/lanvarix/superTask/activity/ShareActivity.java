@@ -202,7 +202,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
 		com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req req = new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req();
 		req.transaction = "webpage" + System.currentTimeMillis();
 		req.message = msg;
-		req.scene = 1;
+		req.scene = com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req.WXSceneTimeline;
 		wxApi.sendReq(req);
 	}
 
