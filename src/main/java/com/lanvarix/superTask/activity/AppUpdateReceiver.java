@@ -20,13 +20,13 @@ final class AppUpdateReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        String s = intent.getAction();
+        String action = intent.getAction();
         // The task list fragment must be in the layout, because its lookup result is used without
         // a null check.
-        if ("org.lanvarix.superTask.TASK_LIST_DATABASE_UPDATED".equals(s)) {
+        if ("org.lanvarix.superTask.TASK_LIST_DATABASE_UPDATED".equals(action)) {
             ((TaskListFragment) activity.getSupportFragmentManager()
                     .findFragmentById(R.id.taskListId)).refreshList();
-        } else if ("org.lanvarix.superTask.TASK_DATABASE_UPDATED".equals(s)) {
+        } else if ("org.lanvarix.superTask.TASK_DATABASE_UPDATED".equals(action)) {
             TaskListDetailFragment taskListDetailFragment = (TaskListDetailFragment) activity
                     .getSupportFragmentManager()
                     .findFragmentById(R.id.fragment_tasklistdetail);

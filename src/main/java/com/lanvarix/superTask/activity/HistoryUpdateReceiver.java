@@ -19,11 +19,11 @@ final class HistoryUpdateReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        String s = intent.getAction();
+        String action = intent.getAction();
         Log.d("SuperTask", "receiver accept");
         // The fragment must be attached under the tag "HistoryListFragment", because the lookup
         // result is used without a null check.
-        if ("org.lanvarix.superTask.TASK_LIST_DATABASE_UPDATED".equals(s)) {
+        if ("org.lanvarix.superTask.TASK_LIST_DATABASE_UPDATED".equals(action)) {
             ((HistoryFragment) activity.getSupportFragmentManager().findFragmentByTag("HistoryListFragment")).refreshList();
         }
     }
