@@ -20,7 +20,7 @@ final class CronTaskSaveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String s = activity.titleText.getText().toString();
+        String titleInput = activity.titleText.getText().toString();
         String remarkInput = activity.remarkText.getText().toString();
         // The checks run in this order, so only the first problem is reported: no date (0), then
         // no time (-1), then a blank name.
@@ -28,12 +28,12 @@ final class CronTaskSaveClickListener implements View.OnClickListener {
             AppUtils.showError(activity, activity.getString(R.string.cron_choose_date_error));
         } else if (activity.cronTime == -1L) {
             AppUtils.showError(activity, activity.getString(R.string.cron_choose_time_error));
-        } else if (s.trim().length() == 0) {
+        } else if (titleInput.trim().length() == 0) {
             AppUtils.showError(activity, activity.getString(R.string.cron_task_name_error));
         } else {
             if (!activity.editing) {
                 // Whitespace is only used for the name check; the untrimmed name is saved.
-                List<String> list = DataAccess.newTask(activity.resolver, s, remarkInput,
+                List<String> list = DataAccess.newTask(activity.resolver, titleInput, remarkInput,
                         activity.listId, 1).getPathSegments();
                 // The second path segment of the new task's Uri must be its numeric id; otherwise
                 // parseLong throws and no schedule is stored.
@@ -45,8 +45,8 @@ final class CronTaskSaveClickListener implements View.OnClickListener {
             } else {
                 // Title and remark must be non-null; the task is only written when one of them
                 // changed.
-                if (!activity.title.equals(s) || !activity.remark.equals(remarkInput)) {
-                    DataAccess.updateTask(activity.resolver, activity.taskId, s, remarkInput);
+                if (!activity.title.equals(titleInput) || !activity.remark.equals(remarkInput)) {
+                    DataAccess.updateTask(activity.resolver, activity.taskId, titleInput, remarkInput);
                 }
                 // The schedule is only written when the date, time or enabled state differs from
                 // the values loaded for editing.
