@@ -16,7 +16,7 @@ final class AboutCloseListener implements OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		activity.finish();;
+		activity.finish();
 	}
 
 }

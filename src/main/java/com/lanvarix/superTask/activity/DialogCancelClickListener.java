@@ -13,8 +13,8 @@ final class DialogCancelClickListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // cancel() rather than dismiss() also runs any cancel listener set on the dialog.
-        dialoginterface.cancel();
+        dialog.cancel();
     }
 }

@@ -8,8 +8,8 @@ import android.view.View;
 final class FinishActivityClickListener implements View.OnClickListener {
     final BaseActivity activity;
 
-    FinishActivityClickListener(BaseActivity baseactivity) {
-        activity = baseactivity;
+    FinishActivityClickListener(BaseActivity baseActivity) {
+        activity = baseActivity;
     }
 
     @Override

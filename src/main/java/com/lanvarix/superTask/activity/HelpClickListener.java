@@ -17,8 +17,8 @@ final class HelpClickListener implements OnPreferenceClickListener {
 	@Override
 	public final boolean onPreferenceClick(Preference preference) {
 		// 开启help activity
-		Intent about = new Intent(activity, HelpActivity.class);
-		activity.startActivity(about);
+		Intent help = new Intent(activity, HelpActivity.class);
+		activity.startActivity(help);
 		return false;
 	}
 

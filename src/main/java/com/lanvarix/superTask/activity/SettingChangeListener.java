@@ -17,8 +17,8 @@ import com.lanvarix.superTask.R;
  */
 final class SettingChangeListener implements OnPreferenceChangeListener {
 	@Override
-	public final boolean onPreferenceChange(Preference preference, Object object) {
-		String stringValue = object.toString();
+	public final boolean onPreferenceChange(Preference preference, Object newValue) {
+		String stringValue = newValue.toString();
 
 		if (preference instanceof ListPreference) {
 			ListPreference listPreference = (ListPreference) preference;
