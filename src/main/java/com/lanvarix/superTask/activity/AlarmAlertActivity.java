@@ -158,11 +158,11 @@ public class AlarmAlertActivity extends BaseActivity implements OnClickListener 
 
 				// State 1 is the value getTaskStateStr shows as complete. The close time is
 				// stamped at confirmation.
-				String whereClause1 = "_id=" + alarm.getItemRefId();
+				String whereClause = "_id=" + alarm.getItemRefId();
 				ContentValues values = new ContentValues();
 				values.put("task_state", 1);
 				values.put("closed_time", System.currentTimeMillis());
-				contentResolver.update(TaskItemColumns.uri, values, whereClause1, null);
+				contentResolver.update(TaskItemColumns.uri, values, whereClause, null);
 				DataAccess.updateListDoneAndTotalNum(contentResolver, itemRefId, 1, 0);
 				finish();
 				break;

@@ -275,9 +275,9 @@ public class CronTaskNewActivity extends BaseActivity implements
 			tomo.setOnClickListener(new TomorrowDateClickListener(this, calendar, ahead, tomo, week, month));
 			week.setOnClickListener(new WeekDateClickListener(this, calendar, ahead, tomo, week, month));
 			month.setOnClickListener(new MonthDateClickListener(this, calendar, ahead, tomo, week, month));
-			Date decade=new Date();
-			calendar.init(decade, nextYear.getTime()).withSelectedDate(decade);
-			ahead.setText(formatDate(decade));
+			Date today=new Date();
+			calendar.init(today, nextYear.getTime()).withSelectedDate(today);
+			ahead.setText(formatDate(today));
 			calendar.setOnDateSelectedListener(new CronDateSelectedListener(this, ahead, tomo, week, month));
 			
 			new AlertDialog.Builder(this)

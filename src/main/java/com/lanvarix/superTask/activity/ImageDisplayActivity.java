@@ -42,9 +42,9 @@ public class ImageDisplayActivity extends BaseActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
 
-        Bundle intents = getIntent().getExtras();
-        if (intents != null) {
-            imagePath = intents.getString("image_path");
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            imagePath = extras.getString("image_path");
         }
 
         // The progress view is hidden once a load has been tried.
