@@ -214,8 +214,8 @@ public class PicTaskNewActivity extends BaseActivity implements
 				+ "/superTask/images");
 		SharedPreferences sp = PreferenceManager
 				.getDefaultSharedPreferences(this);
-		boolean show_ad = PreferenceHelper.pref_key_show_ad(sp);
-		if (show_ad) {
+		boolean showAd = PreferenceHelper.pref_key_show_ad(sp);
+		if (showAd) {
 			net.youmi.android.banner.AdView ad = new net.youmi.android.banner.AdView(this,
 					net.youmi.android.banner.AdSize.FLUID);
 			adContainer.addView(ad);
@@ -269,15 +269,15 @@ public class PicTaskNewActivity extends BaseActivity implements
 			break;
 		case R.id.ib_text: {
 			final EditText input = new EditText(this);
-			AlertDialog.Builder error = new AlertDialog.Builder(this);
-			error.setMessage(getString(R.string.message_input_webpage_url))
+			AlertDialog.Builder builder = new AlertDialog.Builder(this);
+			builder.setMessage(getString(R.string.message_input_webpage_url))
 					.setCancelable(false)
 					.setView(input)
 					.setPositiveButton(getString(R.string.ok),
 							new PicTaskUrlDialogListener(this, input))
 					.setNegativeButton(getString(R.string.cancel),
 							new DialogCancelListener(this));
-			AlertDialog dialog = error.create();
+			AlertDialog dialog = builder.create();
 			dialog.show();
 
 		}
