@@ -262,10 +262,9 @@ public class TaskListDetailActivity extends BaseActivity implements LoaderCallba
 		}
 		adapter.swapCursor(cursor);
 		//调整任务显示备注
-		Context context = this;
     	// The remark preference is read again on each load, so a settings change takes effect on
     	// the reload that follows the broadcast.
-    	adapter.setShowRemarkPrf(PreferenceHelper.pref_key_show_task_remark(PreferenceManager.getDefaultSharedPreferences(context)));
+    	adapter.setShowRemarkPrf(PreferenceHelper.pref_key_show_task_remark(PreferenceManager.getDefaultSharedPreferences(this)));
     	adapter.notifyDataSetChanged();
 		
 	}
@@ -298,34 +297,34 @@ public class TaskListDetailActivity extends BaseActivity implements LoaderCallba
 			// new task lands in this list.
 			this.popupWindow.dismiss();
 			Intent normalIntent = new Intent(this,NormalTaskNewActivity.class);
-			Bundle nMBundle = new Bundle();
-			nMBundle.putLong("list_id", listId);
-			normalIntent.putExtras(nMBundle);
+			Bundle normalExtras = new Bundle();
+			normalExtras.putLong("list_id", listId);
+			normalIntent.putExtras(normalExtras);
 			this.startActivity(normalIntent);
 			break;
 		case R.id.pop_task_reminder:
 			this.popupWindow.dismiss();
 			Intent cronIntent = new Intent(this,CronTaskNewActivity.class);
-            Bundle cMBundle = new Bundle();
-            cMBundle.putLong("list_id", listId);
-            cronIntent.putExtras(cMBundle);
+            Bundle cronExtras = new Bundle();
+            cronExtras.putLong("list_id", listId);
+            cronIntent.putExtras(cronExtras);
 			this.startActivity(cronIntent);
 			break;
 		case R.id.pop_task_picture:
 			this.popupWindow.dismiss();
 			Intent picIntent = new Intent(this,PicTaskNewActivity.class);
-			Bundle piMBundle = new Bundle();
-			piMBundle.putLong("list_id", listId);
-			picIntent.putExtras(piMBundle);
+			Bundle picExtras = new Bundle();
+			picExtras.putLong("list_id", listId);
+			picIntent.putExtras(picExtras);
 			this.startActivity(picIntent);
 			break;
 		case R.id.pop_task_note:
 			this.popupWindow.dismiss();
 			// The dialog cannot be closed with Back. Only its cancel button closes it.
-			View vwNote = this.getLayoutInflater().inflate(R.layout.activity_task_new_note, null);
+			View noteView = this.getLayoutInflater().inflate(R.layout.activity_task_new_note, null);
 			Builder builder =  new AlertDialog.Builder(this);
 			builder.setTitle(this.getString(R.string.task_insert_note))
-			.setView(vwNote)
+			.setView(noteView)
 			.setCancelable(false)
 			.setNegativeButton(this.getString(R.string.dialog_cancel), new DialogCancelClickListener(this));
 			AlertDialog noteDialog = builder.create();
