@@ -27,10 +27,10 @@ final class WeiboAuthListener implements com.weibo.sdk.android.g {
 	public final void onComplete(Bundle values) {
 		String token = values.getString("access_token");
 		// Access expires time(second)
-		String expires_in = values.getString("expires_in");
+		String expiresIn = values.getString("expires_in");
 		// The token and its expiry are stored before the share dialog opens, so the post that
 		// follows can use them.
-		AccessTokenStore.keepAccessToken(activity, new Oauth2AccessToken(token, expires_in));
+		AccessTokenStore.keepAccessToken(activity, new Oauth2AccessToken(token, expiresIn));
 
 		activity.showShareImageDialog();
 	}
