@@ -24,13 +24,14 @@ import com.lanvarix.superTask.R;
 import com.lanvarix.superTask.broadcast.WakeLockHelper;
 import com.lanvarix.superTask.resource.contentProvider.DataAccess;
 import com.lanvarix.superTask.resource.contentProvider.TaskItemColumns;
+import com.lanvarix.superTask.resource.model.Alarm;
 
 import roboguice.inject.InjectView;
 
 public class AlarmAlertActivity extends BaseActivity implements OnClickListener {
 	private long itemRefId;
 	private ContentResolver contentResolver;
-	private com.lanvarix.superTask.resource.model.Alarm alarm;
+	private Alarm alarm;
 
 	@InjectView(R.id.atxtTitle)
 	TextView titleView;
@@ -53,7 +54,7 @@ public class AlarmAlertActivity extends BaseActivity implements OnClickListener 
 
 		setContentView(R.layout.activity_alarm_alter);
 		// The launching intent must carry extras holding "alarm", or getExtras() returns null.
-		alarm = (com.lanvarix.superTask.resource.model.Alarm) getIntent().getExtras().getSerializable("alarm");
+		alarm = (Alarm) getIntent().getExtras().getSerializable("alarm");
 		if (null != alarm) {
 			Cursor cursor = contentResolver.query(TaskItemColumns.uri, TaskItemColumns.projection,
 					"_id=" + alarm.getItemRefId(), null, null);

@@ -124,7 +124,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
 			// getExpiresIn is compared with currentTimeMillis, so it is treated as an absolute
 			// expiry time in milliseconds, not a duration.
 			if (qqToken.getToken().equals("")
-					|| (qqToken.getExpiresIn() - java.lang.System
+					|| (qqToken.getExpiresIn() - System
 							.currentTimeMillis()) <= 0) {
 				QqLoginListener qqLoginListener = new QqLoginListener(this);
 				qqApi.login(
