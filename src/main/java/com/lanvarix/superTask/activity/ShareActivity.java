@@ -124,7 +124,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
 			// getExpiresIn is compared with currentTimeMillis, so it is treated as an absolute
 			// expiry time in milliseconds, not a duration.
 			if (qqToken.getToken().equals("")
-					|| (qqToken.getExpiresIn() - java.lang.System
+					|| (qqToken.getExpiresIn() - System
 							.currentTimeMillis()) <= 0) {
 				QqLoginListener qqLoginListener = new QqLoginListener(this);
 				qqApi.login(
@@ -202,7 +202,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
 		com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req req = new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req();
 		req.transaction = "webpage" + System.currentTimeMillis();
 		req.message = msg;
-		req.scene = 1;
+		req.scene = com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req.WXSceneTimeline;
 		wxApi.sendReq(req);
 	}
 
