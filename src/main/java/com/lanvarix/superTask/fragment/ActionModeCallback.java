@@ -22,23 +22,23 @@ import java.util.List;
 final class ActionModeCallback implements ActionMode.Callback {
 	final TaskListFragment fragment;
 
-	ActionModeCallback(TaskListFragment paramListTaskListFragment) {
-		this.fragment = paramListTaskListFragment;
+	ActionModeCallback(TaskListFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	/**
 	 * Every branch closes action mode, except editing with several rows selected. The result is
 	 * always true, so the item counts as handled.
 	 */
-	public final boolean onActionItemClicked(ActionMode paramActionMode,
-			MenuItem paramMenuItem) {
-		int i;
-		ContentValues localContentValues;
-		Intent localIntent;
-		Bundle localBundle;
-		i = paramMenuItem.getItemId();
-		localContentValues = null;
-		switch (i) {
+	public final boolean onActionItemClicked(ActionMode mode,
+			MenuItem item) {
+		int itemId;
+		ContentValues values;
+		Intent intent;
+		Bundle extras;
+		itemId = item.getItemId();
+		values = null;
+		switch (itemId) {
 		// Deletes every selected row in one statement. The message shows only when at least one
 		// row was removed.
 		case R.id.menu_multi_delete:
@@ -50,7 +50,7 @@ final class ActionModeCallback implements ActionMode.Callback {
 				AppUtils.showSuccess(fragment.getSherlockActivity(),
 						fragment.getString(R.string.msg_deleted));
 			}
-			paramActionMode.finish();
+			mode.finish();
 			break;
 		case R.id.menu_multi_edit:
 			// 多选编辑
@@ -59,17 +59,17 @@ final class ActionModeCallback implements ActionMode.Callback {
 						fragment.getString(R.string.msg_editMore));
 			} else if (this.fragment.selectedIds.size() == 1) {
 				// Exactly one row selected: edit it, passing its id as "list_id".
-				localIntent = new Intent(fragment.getSherlockActivity(),
+				intent = new Intent(fragment.getSherlockActivity(),
 						TaskListNewActivity.class);
-				localBundle = new Bundle();
-				localBundle.putLong("list_id",
-						((Long) this.fragment.selectedIds.get(0)).longValue());
-				localIntent.putExtras(localBundle);
-				fragment.startActivityForResult(localIntent, 0);
-				paramActionMode.finish();
+				extras = new Bundle();
+				extras.putLong("list_id",
+						this.fragment.selectedIds.get(0));
+				intent.putExtras(extras);
+				fragment.startActivityForResult(intent, 0);
+				mode.finish();
 				break;
 			} else {
-				paramActionMode.finish();
+				mode.finish();
 			}
 			break;
 		case R.id.menu_multi_complete:
@@ -77,40 +77,40 @@ final class ActionModeCallback implements ActionMode.Callback {
 			if (this.fragment.selectedIds.size() > 0) {
 				// Marks all selected rows finished and stamps closed_time with the current epoch
 				// milliseconds.
-				localContentValues = new ContentValues();
-				localContentValues.put("is_finish", Boolean.valueOf(true));
-				localContentValues.put("closed_time",
-						Long.valueOf(System.currentTimeMillis()));
-				int j = this.fragment.contentResolver.update(TaskListColumns.uri,
-						localContentValues,
+				values = new ContentValues();
+				values.put("is_finish", true);
+				values.put("closed_time",
+						System.currentTimeMillis());
+				int updated = this.fragment.contentResolver.update(TaskListColumns.uri,
+						values,
 						buildIdWhereClause(this.fragment.selectedIds), null);
-				if (j > 0)
+				if (updated > 0)
 					AppUtils.showSuccess(fragment.getSherlockActivity(),
 							fragment.getString(R.string.msg_closed));
 			}
-			paramActionMode.finish();
+			mode.finish();
 		}
 
 		return true;
 	}
 
-	public final boolean onCreateActionMode(ActionMode paramActionMode,
-			Menu paramMenu) {
-		MenuInflater localMenuInflater = paramActionMode.getMenuInflater();
-		localMenuInflater.inflate(R.menu.actionbar_global_context, paramMenu);
+	public final boolean onCreateActionMode(ActionMode mode,
+			Menu menu) {
+		MenuInflater inflater = mode.getMenuInflater();
+		inflater.inflate(R.menu.actionbar_global_context, menu);
 		return true;
 	}
 
 	/**
 	 * Shows the action bar again before notifying the fragment.
 	 */
-	public final void onDestroyActionMode(ActionMode paramActionMode) {
+	public final void onDestroyActionMode(ActionMode mode) {
 		this.fragment.getSherlockActivity().getSupportActionBar().show();
 		this.fragment.exitEditMode();
 	}
 
-	public final boolean onPrepareActionMode(ActionMode paramActionMode,
-			Menu paramMenu) {
+	public final boolean onPrepareActionMode(ActionMode mode,
+			Menu menu) {
 		// False tells the framework the menu was not changed.
 		return false;
 	}
@@ -119,15 +119,15 @@ final class ActionModeCallback implements ActionMode.Callback {
 	 * Builds an IN filter: ids [3, 7, 12] give "_id in (3,7,12)". An empty list would give "_id in
 	 * ()", so callers check the size first.
 	 */
-	private static String buildIdWhereClause(List<Long> paramList) {
-		StringBuilder localStringBuilder = new StringBuilder("_id in (");
-		for (int i = 0; i < paramList.size(); i++) {
-			localStringBuilder.append((Long) paramList.get(i));
-			if (i != -1 + paramList.size())
-				localStringBuilder.append(",");
+	private static String buildIdWhereClause(List<Long> ids) {
+		StringBuilder where = new StringBuilder("_id in (");
+		for (int i = 0; i < ids.size(); i++) {
+			where.append(ids.get(i));
+			if (i != ids.size() - 1)
+				where.append(",");
 		}
-		localStringBuilder.append(")");
-		return localStringBuilder.toString();
+		where.append(")");
+		return where.toString();
 	}
 
 }
