@@ -8,11 +8,11 @@ public abstract interface DualPaneCallback {
 	
 	/**
 	 * 列表项选中回调方法
-	 * @param paramLong 项id
-	 * @param paramString 项标题
+	 * @param id 项id
+	 * @param title 项标题
 	 */
-	public abstract void onItemSelected(long paramLong,
-			String paramString);
+	public abstract void onItemSelected(long id,
+			String title);
 
 	
 	/**

@@ -17,44 +17,44 @@ final class ListItemClickListener implements AdapterView.OnItemClickListener {
 		this.fragment = fragment;
 	}
 
-	public final void onItemClick(AdapterView paramAdapterView, View paramView,
-			int paramInt, long paramLong) {
+	public final void onItemClick(AdapterView<?> parent, View view,
+			int position, long id) {
 		// In action mode a tap only toggles that row's selection.
 		if (!fragment.editMode) {
 			// Dual pane, another row: move the highlight, remember the position, then show the new
 			// list.
-			if ((this.fragment.selectedId != paramInt) && this.fragment.listener.isDual()) {
-				View localView = this.fragment.listView
+			if ((this.fragment.selectedId != position) && this.fragment.listener.isDual()) {
+				View previousRow = this.fragment.listView
 						.getChildAt(this.fragment.selectedId - this.fragment.listView.getFirstVisiblePosition());
 				// The old row's highlight is cleared only while its view is still attached; the
 				// adapter highlights the new position when rows are bound again.
-				if (localView != null) {
+				if (previousRow != null) {
 					AppUtils.unhighlightCurrentRow(
-							this.fragment.getSherlockActivity(), localView);
+							this.fragment.getSherlockActivity(), previousRow);
 				}
 				AppUtils.highlightCurrentRow(this.fragment
-						.getSherlockActivity(), paramView);
-				this.fragment.adapter.setmSelectedPostion(paramInt);
-				this.fragment.selectedId = paramInt;
+						.getSherlockActivity(), view);
+				this.fragment.adapter.setmSelectedPostion(position);
+				this.fragment.selectedId = position;
 				this.fragment.listener
 						.onItemSelected(this.fragment.adapter
-								.getTaskListIdAt(paramInt),
-								this.fragment.adapter.getTaskListTitle(paramInt));
+								.getTaskListIdAt(position),
+								this.fragment.adapter.getTaskListTitle(position));
 				return;
 			}
 			// Only single pane gets here. In dual pane, tapping the already selected row does
 			// nothing.
-			if ((this.fragment.selectedId != paramInt)
+			if ((this.fragment.selectedId != position)
 					|| (!this.fragment.listener.isDual())) {
 				this.fragment.markNeedRefresh();
 				this.fragment.listener
 						.onItemSelected(this.fragment.adapter
-								.getTaskListIdAt(paramInt),
-								this.fragment.adapter.getTaskListTitle(paramInt));
+								.getTaskListIdAt(position),
+								this.fragment.adapter.getTaskListTitle(position));
 				return;
 			}
 		}else{
-			this.fragment.toggleItemChecked(paramInt);
+			this.fragment.toggleItemChecked(position);
 		}
 	}
 }

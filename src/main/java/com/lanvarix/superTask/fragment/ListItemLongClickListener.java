@@ -19,11 +19,11 @@ final class ListItemLongClickListener implements
 	 * A long press starts action mode with the pressed row selected. Returning true keeps a click
 	 * from following.
 	 */
-	public final boolean onItemLongClick(AdapterView paramAdapterView,
-			View paramView, int paramInt, long paramLong) {
+	public final boolean onItemLongClick(AdapterView<?> parent,
+			View view, int position, long id) {
 		if (!this.fragment.editMode) {
 			this.fragment.startEditMode();
-			this.fragment.toggleItemChecked(paramInt);
+			this.fragment.toggleItemChecked(position);
 		}
 		return true;
 	}

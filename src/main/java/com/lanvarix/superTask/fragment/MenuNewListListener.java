@@ -14,20 +14,20 @@ final class MenuNewListListener implements MenuItem.OnMenuItemClickListener {
 
 	final TaskListFragment fragment;
 
-	MenuNewListListener(TaskListFragment paramListTaskListFragment) {
-		this.fragment = paramListTaskListFragment;
+	MenuNewListListener(TaskListFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	/**
 	 * Opens TaskListNewActivity with the fragment's current color filter. Returning false leaves
 	 * the item to normal menu handling as well.
 	 */
-	public final boolean onMenuItemClick(MenuItem paramMenuItem) {
-		Intent localIntent = new Intent(this.fragment.getSherlockActivity(),
+	public final boolean onMenuItemClick(MenuItem item) {
+		Intent intent = new Intent(this.fragment.getSherlockActivity(),
 				TaskListNewActivity.class);
-		localIntent.putExtra("filter_color_name",
+		intent.putExtra("filter_color_name",
 				this.fragment.filterColorName);
-		this.fragment.startActivityForResult(localIntent, 0);
+		this.fragment.startActivityForResult(intent, 0);
 		return false;
 	}
 

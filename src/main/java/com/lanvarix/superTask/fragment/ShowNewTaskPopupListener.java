@@ -48,11 +48,11 @@ final class ShowNewTaskPopupListener implements View.OnClickListener {
 		final LinearLayout root = (LinearLayout) activityObj.findViewById(R.id.main_layout);
 		final LayoutInflater li = (LayoutInflater) activityObj.getSystemService(
 				Context.LAYOUT_INFLATER_SERVICE);
-		final View v1 = li.inflate(R.layout.layout_find_popup, root);
+		final View popupView = li.inflate(R.layout.layout_find_popup, root);
 
 		// The popup is kept on the fragment so its onClick can dismiss it.
 		this.fragment.popupWindow = new PopupWindow(activityObj);
-		this.fragment.popupWindow.setContentView(v1);
+		this.fragment.popupWindow.setContentView(popupView);
 		this.fragment.popupWindow.setWidth(viewWidth);
 		this.fragment.popupWindow.setHeight(viewHeight);
 		// Focusable lets the popup receive the back key.
@@ -64,10 +64,10 @@ final class ShowNewTaskPopupListener implements View.OnClickListener {
 		// The popup is placed 2dp below clearButton.
 		int y = AppUtils.dipToPx(this.fragment.getSherlockActivity(), 2);
 		this.fragment.popupWindow.showAsDropDown(this.fragment.clearButton, 0, y);
-		LinearLayout normalTask = (LinearLayout) v1.findViewById(R.id.normal_task_layout);
-		LinearLayout picTask = (LinearLayout) v1.findViewById(R.id.pic_task_layout);
-		LinearLayout cronTask = (LinearLayout) v1.findViewById(R.id.cron_task_layout);
-		LinearLayout confirmList = (LinearLayout) v1.findViewById(R.id.confirm_list_layout);
+		LinearLayout normalTask = (LinearLayout) popupView.findViewById(R.id.normal_task_layout);
+		LinearLayout picTask = (LinearLayout) popupView.findViewById(R.id.pic_task_layout);
+		LinearLayout cronTask = (LinearLayout) popupView.findViewById(R.id.cron_task_layout);
+		LinearLayout confirmList = (LinearLayout) popupView.findViewById(R.id.confirm_list_layout);
 		// All four entries are routed to the fragment's onClick switch.
 		normalTask.setOnClickListener(this.fragment);
 		picTask.setOnClickListener(this.fragment);
