@@ -23,9 +23,9 @@ final class ListItemClickListener implements AdapterView.OnItemClickListener {
 		if (!fragment.editMode) {
 			// Dual pane, another row: move the highlight, remember the position, then show the new
 			// list.
-			if ((this.fragment.selectedId != position) && this.fragment.listener.isDual()) {
+			if ((this.fragment.selectedPosition != position) && this.fragment.listener.isDual()) {
 				View previousRow = this.fragment.listView
-						.getChildAt(this.fragment.selectedId - this.fragment.listView.getFirstVisiblePosition());
+						.getChildAt(this.fragment.selectedPosition - this.fragment.listView.getFirstVisiblePosition());
 				// The old row's highlight is cleared only while its view is still attached; the
 				// adapter highlights the new position when rows are bound again.
 				if (previousRow != null) {
@@ -34,8 +34,8 @@ final class ListItemClickListener implements AdapterView.OnItemClickListener {
 				}
 				AppUtils.highlightCurrentRow(this.fragment
 						.getSherlockActivity(), view);
-				this.fragment.adapter.setmSelectedPostion(position);
-				this.fragment.selectedId = position;
+				this.fragment.adapter.setSelectedPosition(position);
+				this.fragment.selectedPosition = position;
 				this.fragment.listener
 						.onItemSelected(this.fragment.adapter
 								.getTaskListIdAt(position),
@@ -44,7 +44,7 @@ final class ListItemClickListener implements AdapterView.OnItemClickListener {
 			}
 			// Only single pane gets here. In dual pane, tapping the already selected row does
 			// nothing.
-			if ((this.fragment.selectedId != position)
+			if ((this.fragment.selectedPosition != position)
 					|| (!this.fragment.listener.isDual())) {
 				this.fragment.markNeedRefresh();
 				this.fragment.listener

@@ -65,7 +65,7 @@ public class TaskListFragment extends RoboSherlockFragment
 	/**
 	 * Row index of the selected list in dual-pane mode, saved and restored across state loss.
 	 */
-	int selectedId = 0;
+	int selectedPosition = 0;
 	/**
 	 * "default" or null means no color filter.
 	 */
@@ -117,8 +117,8 @@ public class TaskListFragment extends RoboSherlockFragment
 	   @Override
 	    public void onSaveInstanceState(Bundle outState) {
 	        super.onSaveInstanceState(outState);
-	        // selectedId is an int stored as a long; onActivityCreated casts it back.
-	        outState.putLong("selected_position_id", selectedId);
+	        // selectedPosition is an int stored as a long; onActivityCreated casts it back.
+	        outState.putLong("selected_position_id", selectedPosition);
 	        outState.putString("filter_color_name", filterColorName);
 	        outState.putBoolean("app_need_refresh", needRefresh);
 	    }
@@ -219,7 +219,7 @@ public class TaskListFragment extends RoboSherlockFragment
     	super.onActivityCreated(savedInstanceState);
     	if (savedInstanceState != null) {
             // Restore last state for selected position
-    		selectedId = (int) savedInstanceState.getLong("selected_position_id");
+    		selectedPosition = (int) savedInstanceState.getLong("selected_position_id");
     		filterColorName = savedInstanceState.getString("filter_color_name");
     		needRefresh = savedInstanceState.getBoolean("app_need_refresh");
         }	
@@ -289,20 +289,20 @@ public class TaskListFragment extends RoboSherlockFragment
         adapter.swapCursor(cursor);
         if(listener.isDual() && cursor != null){
         	if(cursor.getCount() > 0){
-        		// Keeps the selection in range after rows disappear: selectedId 5 with 3 rows
+        		// Keeps the selection in range after rows disappear: selectedPosition 5 with 3 rows
         		// becomes 2. It only runs in dual mode with at least one row.
-        		if(selectedId + 1 > cursor.getCount()){
-            		selectedId = cursor.getCount() - 1;
+        		if(selectedPosition + 1 > cursor.getCount()){
+            		selectedPosition = cursor.getCount() - 1;
         		} 
         		// In dual mode the activity is told which list to show after every load.
-        		listener.onItemSelected(adapter.getTaskListIdAt(selectedId), 
-            			adapter.getTaskListTitle(selectedId));
+        		listener.onItemSelected(adapter.getTaskListIdAt(selectedPosition), 
+            			adapter.getTaskListTitle(selectedPosition));
         	}        	
         }
 
         // setting
         adapter.setDual(listener.isDual());
-        adapter.setmSelectedPostion(selectedId);
+        adapter.setSelectedPosition(selectedPosition);
         adapter.notifyDataSetChanged();
 	}
 

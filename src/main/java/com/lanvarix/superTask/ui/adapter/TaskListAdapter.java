@@ -25,7 +25,7 @@ public class TaskListAdapter extends CursorAdapter {
 	private final SparseBooleanArray checkedItems = new SparseBooleanArray();
 	private boolean edit = false;
 	private boolean dual = false;
-	private int mSelectedPostion = 0;
+	private int selectedPosition = 0;
 
 	public TaskListAdapter(Context context) {
 		super(context, null, 0);
@@ -53,8 +53,8 @@ public class TaskListAdapter extends CursorAdapter {
 		this.dual = dual;
 	}
 
-	public void setmSelectedPostion(int position) {
-		this.mSelectedPostion = position;
+	public void setSelectedPosition(int position) {
+		this.selectedPosition = position;
 	}
 
 	public long getTaskListIdAt(int position) {
@@ -84,7 +84,7 @@ public class TaskListAdapter extends CursorAdapter {
 		check.setVisibility(edit ? View.VISIBLE : View.GONE);
 		check.setChecked(isChecked(position));
 		if (dual) {
-			if (position == mSelectedPostion) {
+			if (position == selectedPosition) {
 				AppUtils.highlightCurrentRow(context, view);
 			} else {
 				AppUtils.unhighlightCurrentRow(context, view);
