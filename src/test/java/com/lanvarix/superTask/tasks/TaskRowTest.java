@@ -48,7 +48,7 @@ public class TaskRowTest {
 	@Test
 	public void leftSwipeMarksDoneThenUndone() {
 		activity = Tasks.open(TaskListDetailActivity.class, 1, 0, 0);
-		long id = row(0).getmTaskItem().getTaskId();
+		long id = row(0).getTaskItem().getTaskId();
 		drag(row(0), -300);
 		assertEquals(1, count(TaskItemColumns.uri, "_id = " + id + " AND task_state = 1 AND closed_time > 0"));
 		assertEquals(1, guideList("done_num"));
@@ -65,7 +65,7 @@ public class TaskRowTest {
 		PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication())
 				.edit().putBoolean("pref_key_notice_delete_alert", false).commit();
 		activity = Tasks.open(TaskListDetailActivity.class, 1, 0, 0);
-		long id = row(0).getmTaskItem().getTaskId();
+		long id = row(0).getTaskItem().getTaskId();
 		drag(row(0), 300);
 		assertEquals(0, count(TaskItemColumns.uri, "_id = " + id));
 		assertEquals(2, guideList("total_num"));
@@ -75,7 +75,7 @@ public class TaskRowTest {
 	@Test
 	public void rightSwipeAsksBeforeDeletingWhenTheAlertIsOn() {
 		activity = Tasks.open(TaskListDetailActivity.class, 1, 0, 0);
-		long id = row(0).getmTaskItem().getTaskId();
+		long id = row(0).getTaskItem().getTaskId();
 		drag(row(0), 300);
 		assertEquals(1, count(TaskItemColumns.uri, "_id = " + id));
 		Tasks.press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
@@ -93,7 +93,7 @@ public class TaskRowTest {
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		assertEquals(NormalTaskNewActivity.class.getName(), started.getComponent().getClassName());
 		assertEquals(1, started.getLongExtra("list_id", 0));
-		assertEquals(row.getmTaskItem().getTaskId(), started.getLongExtra("task_id", 0));
+		assertEquals(row.getTaskItem().getTaskId(), started.getLongExtra("task_id", 0));
 		assertEquals(0, started.getIntExtra("task_state", -1));
 	}
 }

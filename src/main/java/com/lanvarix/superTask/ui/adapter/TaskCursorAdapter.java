@@ -44,7 +44,7 @@ public class TaskCursorAdapter extends CursorAdapter {
 		item.setCreated(cursor.getLong(cursor.getColumnIndex("created_time")));
 		item.setClosed(cursor.getLong(cursor.getColumnIndex("closed_time")));
 		TaskItemView itemView = (TaskItemView) view;
-		itemView.setmTaskItem(item);
+		itemView.setTaskItem(item);
 		itemView.setShowRemarkPref(showRemark);
 		itemView.reset();
 	}

@@ -9,8 +9,8 @@ final class ActionItem {
 	final TaskItemView taskItemView;
 	public final TaskAction action;
 	public final int labelRes;
-	ActionItem(TaskItemView mFlingableTaskItemView,TaskAction action,int labelRes) {
-		this.taskItemView = mFlingableTaskItemView;
+	ActionItem(TaskItemView taskItemView,TaskAction action,int labelRes) {
+		this.taskItemView = taskItemView;
 		this.action = action;
 		this.labelRes = labelRes;
 	}

@@ -31,7 +31,7 @@ import com.lanvarix.superTask.util.PreferenceHelper;
 
 /**
  * List row that reveals a label while swiped and runs the action configured for that direction
- * once the swipe passes rightThreshold.
+ * once the swipe passes fireThreshold.
  */
 public final class TaskItemView extends SwipeItemView {
 	private ActionItem leftAction;
@@ -39,8 +39,8 @@ public final class TaskItemView extends SwipeItemView {
 
 	private final TextView leftLabel;
 	private final TextView rightLabel;
-	private final int leftThreshold;
-	private final int rightThreshold;
+	private final int armThreshold;
+	private final int fireThreshold;
 	private final Drawable leftIcon;
 	private final Drawable rightIcon;
 	private final Drawable doneIcon;
@@ -62,8 +62,8 @@ public final class TaskItemView extends SwipeItemView {
 		super(context, listView);
 		this.context = context;
 		// Arming and firing distances. For example, at density 2.0 these are 100 and 300 px.
-		leftThreshold = dpToPixels(context, 50f);
-		rightThreshold = dpToPixels(context, 150f);
+		armThreshold = dpToPixels(context, 50f);
+		fireThreshold = dpToPixels(context, 150f);
 
 		// Indexes 0, 1 and 2 of this attribute array are read back below by getDrawable.
 		TypedArray arr = context.obtainStyledAttributes(new int[] {
@@ -97,10 +97,10 @@ public final class TaskItemView extends SwipeItemView {
 	}
 
 	@Override
-	protected void prepareSwipe(int top) {
-		// The swipe is armed only when it starts within leftThreshold of rest. Actions are rebuilt
+	protected void prepareSwipe(int offset) {
+		// The swipe is armed only when it starts within armThreshold of rest. Actions are rebuilt
 		// each time so they follow the task's current state.
-		if (leftThreshold > Math.abs(top)) {
+		if (armThreshold > Math.abs(offset)) {
 			this.leftAction = buildAction(leftPref);
 			this.rightAction = buildAction(rightPref);
 			// The labels are crossed: the left action appears on rightLabel, which handleSwipe
@@ -119,14 +119,14 @@ public final class TaskItemView extends SwipeItemView {
 	}
 
 	@Override
-	protected void handleSwipe(int top) {
-		int mTop = Math.abs(top);
+	protected void handleSwipe(int offset) {
+		int distance = Math.abs(offset);
 		// Fires at most once per armed swipe. Clearing swiped means further movement only updates
 		// the labels.
-		if (swiped && mTop > rightThreshold) {
+		if (swiped && distance > fireThreshold) {
 
 			// A positive offset runs rightAction and a negative one runs leftAction.
-			if (top > 0) {
+			if (offset > 0) {
 				TaskItem.onActionMenuItemSelected(taskItem, context,
 						rightAction.action);
 				leftLabel.setCompoundDrawablesWithIntrinsicBounds(null,
@@ -138,8 +138,8 @@ public final class TaskItemView extends SwipeItemView {
 						doneIcon, null, null);
 			}
 			swiped = false;
-		} else if (mTop > 5) {
-			if (top > 0) {
+		} else if (distance > 5) {
+			if (offset > 0) {
 				if (!leftShown) {
 					leftShown = true;
 					leftLabel.setVisibility(View.VISIBLE);
@@ -307,11 +307,11 @@ public final class TaskItemView extends SwipeItemView {
 		}
 	}
 
-	public TaskItem getmTaskItem() {
+	public TaskItem getTaskItem() {
 		return taskItem;
 	}
 
-	public void setmTaskItem(TaskItem taskItem) {
+	public void setTaskItem(TaskItem taskItem) {
 		this.taskItem = taskItem;
 	}
 	
