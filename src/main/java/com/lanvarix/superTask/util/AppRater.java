@@ -23,7 +23,7 @@ public final class AppRater {
 	}
 
 	public static void app_launched(Context mContext, int daysUntilPrompt, int launchesUntilPrompt) {
-		SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+		SharedPreferences prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 		if (!prefs.getBoolean("dontshowagain", false)) {
 			SharedPreferences.Editor editor = prefs.edit();
 			// Increment launch counter

@@ -35,7 +35,7 @@ public final class AppUtils {
 	/**
 	 * Evaluated once, when the class is loaded.
 	 */
-	public static boolean isSdkAtLeast14 = android.os.Build.VERSION.SDK_INT >= 14;
+	public static boolean isSdkAtLeast14 = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH;
 
 	private static final UriMatcher uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
 	private static final Map<String, Integer> colorIdByName = new HashMap<String, Integer>();
