@@ -19,13 +19,11 @@ public class SuperTaskApplication extends Application {
     static {
         // Both directories sit under the external storage root, e.g. <root>/superTask/tmp. They
         // are created in onCreate, not here.
-        tmpDir = new File((new StringBuilder(String.valueOf(Environment
-                .getExternalStorageDirectory()))).append("/superTask/tmp").toString());
+        tmpDir = new File(Environment.getExternalStorageDirectory() + "/superTask/tmp");
     }
 
     public SuperTaskApplication() {
-        imagesDir = new File((new StringBuilder(String.valueOf(Environment
-                .getExternalStorageDirectory()))).append("/superTask/images").toString());
+        imagesDir = new File(Environment.getExternalStorageDirectory() + "/superTask/images");
     }
 
     public void onCreate() {
