@@ -137,8 +137,6 @@ public class SuperTaskDataProvider extends ContentProvider {
 				long id = this.database.insert(tableName, null, value);
 				notifyChange(uri);
 				result = Uri.withAppendedPath(uri, String.valueOf(id));
-				ContentValues[] contentValues = new ContentValues[1];
-				contentValues[0] = value;
 			}
 		} catch (SQLException e) {
 			throw new IllegalStateException(e);
