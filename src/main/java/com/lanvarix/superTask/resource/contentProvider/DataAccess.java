@@ -119,7 +119,7 @@ public final class DataAccess {
 		int stateIndex = cursor.getColumnIndex("task_state");
 		int typeIndex = cursor.getColumnIndex("task_type");
 		int remarkIndex = cursor.getColumnIndex("remark");
-		int closedTime = cursor.getColumnIndex("closed_time");
+		int closedIndex = cursor.getColumnIndex("closed_time");
 		int count = cursor.getCount();
 		if (count > 0) {
 			cursor.moveToFirst();
@@ -129,7 +129,7 @@ public final class DataAccess {
 				taskItem.setTitle(cursor.getString(titleIndex));
 				taskItem.setState(cursor.getInt(stateIndex));
 				taskItem.setRemark(cursor.getString(remarkIndex));
-				taskItem.setClosed(cursor.getLong(closedTime));
+				taskItem.setClosed(cursor.getLong(closedIndex));
 				result.add(taskItem);
 				cursor.moveToNext();
 			}
@@ -221,13 +221,13 @@ public final class DataAccess {
 	/**
 	 * update total num && done num for list
 	 * 
-	 * @param afterChecked
+	 * @param doneChange
 	 *            change of the done num
-	 * @param previousState
+	 * @param totalChange
 	 *            change of the total num
 	 */
 	public static void updateListDoneAndTotalNum(final ContentResolver contentResolver,
-			final long listId, final int afterChecked, final int previousState) {
+			final long listId, final int doneChange, final int totalChange) {
 		String selection = "_id = " + listId;
 		Cursor cursor = contentResolver.query(TaskListColumns.uri,
 				TaskListColumns.projection, selection, null, null);
@@ -236,8 +236,8 @@ public final class DataAccess {
 			int total = cursor.getInt(cursor.getColumnIndex("total_num"));
 			int done = cursor.getInt(doneNumIndex);
 			ContentValues value = new ContentValues();
-			value.put("total_num", total + previousState);
-			value.put("done_num", done + afterChecked);
+			value.put("total_num", total + totalChange);
+			value.put("done_num", done + doneChange);
 			contentResolver.update(TaskListColumns.uri,
 					value,
 					selection, null);
@@ -250,7 +250,7 @@ public final class DataAccess {
 	 * 
 	 * @return number of inserted rows
 	 */
-	public static int bulkInsertImageItem(final ContentResolver contentResolver, final long titemId,
+	public static int bulkInsertImageItem(final ContentResolver contentResolver, final long itemId,
 			final List<ImageItem> imageItems) {
 		int result = 0;
 		if (imageItems.size() != 0) {
@@ -261,7 +261,7 @@ public final class DataAccess {
 				value.put("path", imageFile.getImagePath());
 				value.put("created", imageFile.getCreated());
 				value.put("image_from", imageFile.getFrom());
-				value.put("item_ref_id", titemId);
+				value.put("item_ref_id", itemId);
 				contentValues[i] = value;
 			}
 			result = contentResolver.bulkInsert(ImageItemColumns.uri,

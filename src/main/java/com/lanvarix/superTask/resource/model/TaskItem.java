@@ -124,11 +124,11 @@ public final class TaskItem implements Serializable {
 	}
 
 	/**
-	 * afterChecked is the change to done_num, state the change to total_num.
+	 * doneChange is the change to done_num, totalChange the change to total_num.
 	 */
 	private static void updateListCounts(final ContentResolver contentResolver,
-			final long listId, final int afterChecked, final int state) {
-		DataAccess.updateListDoneAndTotalNum(contentResolver, listId, afterChecked, state);
+			final long listId, final int doneChange, final int totalChange) {
+		DataAccess.updateListDoneAndTotalNum(contentResolver, listId, doneChange, totalChange);
 	}
 
 	public final long getTaskId() {
