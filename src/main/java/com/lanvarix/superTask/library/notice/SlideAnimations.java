@@ -18,26 +18,26 @@ final class SlideAnimations {
      * For a 120 px view this slides from -120 to 0 over 400 ms. Measure the view first, since
      * height 0 gives no movement.
      */
-    static Animation createInAnimation(View auNoticeView) {
+    static Animation createInAnimation(View view) {
         // The null check forces a first build even when the height equals the initial 0.
-        if(!isHeightEqual(cachedInHeight, auNoticeView) || inAnimationCache == null){
-            inAnimationCache = new TranslateAnimation(0, 0, -auNoticeView.getMeasuredHeight(), 0);
+        if(!isHeightEqual(cachedInHeight, view) || inAnimationCache == null){
+            inAnimationCache = new TranslateAnimation(0, 0, -view.getMeasuredHeight(), 0);
             inAnimationCache.setDuration(400);
-            cachedInHeight = auNoticeView.getMeasuredHeight();
+            cachedInHeight = view.getMeasuredHeight();
         }
         return inAnimationCache;
     }
 
-    static Animation createOutAnimation(View auNoticeView) {
-        if(!isHeightEqual(cachedOutHeight, auNoticeView) || outAnimationCache == null){
-            outAnimationCache = new TranslateAnimation(0, 0, 0, -auNoticeView.getMeasuredHeight());
+    static Animation createOutAnimation(View view) {
+        if(!isHeightEqual(cachedOutHeight, view) || outAnimationCache == null){
+            outAnimationCache = new TranslateAnimation(0, 0, 0, -view.getMeasuredHeight());
             outAnimationCache.setDuration(400);
-            cachedOutHeight = auNoticeView.getMeasuredHeight();
+            cachedOutHeight = view.getMeasuredHeight();
         }
         return outAnimationCache;
     }
 
-    private static boolean isHeightEqual(int cachedHeight, View auNoticeView){
-        return cachedHeight == auNoticeView.getMeasuredHeight();
+    private static boolean isHeightEqual(int cachedHeight, View view){
+        return cachedHeight == view.getMeasuredHeight();
     }
 }
