@@ -82,12 +82,12 @@ public class TaskListFragment extends RoboSherlockFragment
 			selectedIds.remove(Long.valueOf(adapter.getTaskListIdAt(position)));
 			adapter.setItemChecked(position, false);
 		} else {
-			selectedIds.add(Long.valueOf(adapter.getTaskListIdAt(position)));
+			selectedIds.add(adapter.getTaskListIdAt(position));
 			adapter.setItemChecked(position, true);
 		}
 		if (actionMode != null) {
 			// With 3 selected items the title is " 3" followed by the selected-items text.
-			actionMode.setTitle(" " + String.valueOf(selectedIds.size()) + getResources().getString(R.string.text_selected_items));
+			actionMode.setTitle(" " + selectedIds.size() + getResources().getString(R.string.text_selected_items));
 		}
 	}
 
@@ -210,8 +210,7 @@ public class TaskListFragment extends RoboSherlockFragment
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View v = inflater.inflate(R.layout.fragment_task_list, container, false);
-		return v;
+		return inflater.inflate(R.layout.fragment_task_list, container, false);
 	}
     
     @Override

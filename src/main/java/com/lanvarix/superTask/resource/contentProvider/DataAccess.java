@@ -149,8 +149,7 @@ public final class DataAccess {
 		value.put("cron_time", time);
 		value.put("cron_state", state);
 		value.put("item_ref_id", itemRefId);
-		Uri uri = contentResolver.insert(CronItemColumns.uri, value);
-		return uri;
+		return contentResolver.insert(CronItemColumns.uri, value);
 	}
 
 	/**
@@ -180,8 +179,7 @@ public final class DataAccess {
 		value.put("remark", remark);
 		value.put("task_state", 0);
 		value.put("task_type", taskType);
-		Uri uri = contentResolver.insert(TaskItemColumns.uri, value);
-		return uri;
+		return contentResolver.insert(TaskItemColumns.uri, value);
 	}
 
 	/**
