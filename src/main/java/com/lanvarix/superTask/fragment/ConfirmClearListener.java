@@ -21,7 +21,7 @@ final class ConfirmClearListener implements View.OnClickListener {
 		builder.setMessage(this.historyFragment.getSherlockActivity().getString(R.string.message_confirm_remove_all)).setCancelable(false)
 			.setPositiveButton(this.historyFragment.getSherlockActivity().getString(R.string.button_confirm_yes), new ConfirmDeleteListener(this))
 			.setNegativeButton(this.historyFragment.getSherlockActivity().getString(R.string.button_cancel), new CancelDialogListener(this));
-		AlertDialog alert11 = builder.create();
-		alert11.show();
+		AlertDialog alert = builder.create();
+		alert.show();
 	}
 }

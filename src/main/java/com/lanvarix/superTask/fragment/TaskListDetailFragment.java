@@ -252,8 +252,8 @@ public class TaskListDetailFragment extends RoboSherlockFragment
 				.setView(view)
 				.setCancelable(false)
 				.setNegativeButton(getSherlockActivity().getString(R.string.button_yes_i_know), new DismissDialogListener(this));
-				AlertDialog alert11 = builder.create();
-				alert11.show();
+				AlertDialog alert = builder.create();
+				alert.show();
 				break;
 			default:
 				break;

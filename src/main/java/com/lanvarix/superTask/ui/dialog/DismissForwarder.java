@@ -7,17 +7,17 @@ import android.content.DialogInterface;
  * 
  */
 final class DismissForwarder implements DialogInterface.OnDismissListener {
-  final LicenseDialog diaog;
+  final LicenseDialog licenseDialog;
 
   DismissForwarder(LicenseDialog dialog) {
-    this.diaog = dialog;
+    this.licenseDialog = dialog;
   }
 
   @Override
   public void onDismiss(DialogInterface dialog) {
     // Reads the listener at every dismissal. When none is set, the dismissal is ignored.
-    if (diaog.dismissListener != null) {
-      diaog.dismissListener.onDismiss(dialog);
+    if (licenseDialog.dismissListener != null) {
+      licenseDialog.dismissListener.onDismiss(dialog);
     }
   }
 }
