@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Sina Weibo SDK's request error.
+ * Stand-in for the Sina Weibo SDK's request and sign-in error.
  */
 package com.weibo.sdk.android;
 

@@ -46,8 +46,8 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
 	RelativeLayout marketButton;
 	@InjectView(R.id.rl_share)
 	RelativeLayout shareButton;
-	private com.weibo.sdk.android.e weiboClient;
-	private com.weibo.sdk.android.b.a weiboAuth;
+	private com.weibo.sdk.android.Weibo weiboClient;
+	private com.weibo.sdk.android.b.AuthHandler weiboAuth;
 	private com.tencent.mm.opensdk.openapi.IWXAPI wxApi;
 	com.tencent.tauth.d qqApi;
 	private File shareImageFile = null;
@@ -108,9 +108,9 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
 			// An empty token or an invalid session leads to authorization first; otherwise the
 			// upload dialog opens directly.
 			if (token.getToken().equals("") || !token.isSessionValid()) {
-				weiboClient = com.weibo.sdk.android.e.getInstance("YOUR_WEIBO_APP_KEY",
+				weiboClient = com.weibo.sdk.android.Weibo.getInstance("YOUR_WEIBO_APP_KEY",
 						"http://app.example");
-				weiboAuth = new com.weibo.sdk.android.b.a(this, weiboClient);
+				weiboAuth = new com.weibo.sdk.android.b.AuthHandler(this, weiboClient);
 				weiboAuth.authorize(new WeiboAuthListener(this));
 			} else {
 				showShareImageDialog();

@@ -11,7 +11,7 @@ import com.lanvarix.superTask.util.AccessTokenStore;
  * Callbacks for the Weibo authorization started from ShareActivity. Every outcome other than
  * success shows a long toast.
  */
-final class WeiboAuthListener implements com.weibo.sdk.android.g {
+final class WeiboAuthListener implements com.weibo.sdk.android.AuthListener {
 	final ShareActivity activity;
 	
 	WeiboAuthListener(final ShareActivity activity) {
@@ -36,14 +36,14 @@ final class WeiboAuthListener implements com.weibo.sdk.android.g {
 	}
 
 	@Override
-	public final void onError(com.weibo.sdk.android.k error) {
+	public final void onError(com.weibo.sdk.android.AuthError error) {
 		// The SDK error message is appended after the localized prefix.
 		Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.ShareToSinaWeibo_error) + " : " + error.getMessage(),
 				Toast.LENGTH_LONG).show();
 	}
 
 	@Override
-	public final void onWeiboException(com.weibo.sdk.android.l error) {
+	public final void onWeiboException(com.weibo.sdk.android.WeiboException error) {
 		Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.ShareToSinaWeibo_exception) + " : " + error.getMessage(),
 				Toast.LENGTH_LONG).show();
 	}
