@@ -49,7 +49,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
 	private com.weibo.sdk.android.Weibo weiboClient;
 	private com.weibo.sdk.android.b.AuthHandler weiboAuth;
 	private com.tencent.mm.opensdk.openapi.IWXAPI wxApi;
-	com.tencent.tauth.d qqApi;
+	com.tencent.tauth.Tencent qqApi;
 	private File shareImageFile = null;
 	Bundle shareParams = null;
 	Handler handler = new MessageLogHandler(this);
@@ -73,7 +73,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
 		wxApi = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(this,
 				wxKey, true);
 		wxApi.registerApp(wxKey);
-		qqApi = com.tencent.tauth.d.createInstance(AppUtils.getMetaValue(this, "qq_api_key"),
+		qqApi = com.tencent.tauth.Tencent.createInstance(AppUtils.getMetaValue(this, "qq_api_key"),
 				getApplicationContext());
 	}
 

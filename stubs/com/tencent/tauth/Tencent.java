@@ -1,7 +1,6 @@
 /*
- * Stand-in for the Tencent QQ SDK's entry point (obfuscated name kept): sign-in and sharing are
- * services that are not rebuilt here, so login and shareToQQ report an error to the listener on the
- * main thread.
+ * Stand-in for the Tencent QQ SDK's entry point: sign-in and sharing are services that are not
+ * rebuilt here, so login and shareToQQ report an error to the listener on the main thread.
  */
 package com.tencent.tauth;
 
@@ -12,9 +11,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-public class d {
-	public static d createInstance(String appId, Context context) {
-		return new d();
+public class Tencent {
+	public static Tencent createInstance(String appId, Context context) {
+		return new Tencent();
 	}
 
 	public void login(Activity activity, String scope, IUiListener listener) {
