@@ -9,7 +9,7 @@ import com.lanvarix.superTask.util.DatabaseHelper;
 
 import java.io.File;
 
-import net.youmi.android.a_2;
+import net.youmi.android.AdManager;
 
 public class SuperTaskApplication extends Application {
     private SQLiteDatabase database;
@@ -33,7 +33,7 @@ public class SuperTaskApplication extends Application {
         // mkdirs returns false when the directory exists or cannot be made; the result is ignored.
         imagesDir.mkdirs();
         tmpDir.mkdirs();
-        a_2.getInstance(this).init("YOUR_APP_ID", "YOUR_APP_SECRET", false);
+        AdManager.getInstance(this).init("YOUR_APP_ID", "YOUR_APP_SECRET", false);
         net.youmi.android.j.a_2.init(this);
     }
 
