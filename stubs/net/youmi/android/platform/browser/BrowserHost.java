@@ -4,7 +4,7 @@ package net.youmi.android.platform.browser;
 import android.content.Context;
 
 public interface BrowserHost {
-	JsResult2 invoke(int type);
+	JsResult invoke(int type);
 
 	Context getContext();
 }

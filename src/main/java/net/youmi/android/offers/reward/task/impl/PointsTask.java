@@ -2,7 +2,7 @@ package net.youmi.android.offers.reward.task.impl;
 
 import net.youmi.android.platform.browser.BrowserEventListener;
 import net.youmi.android.platform.browser.BrowserHost;
-import net.youmi.android.platform.browser.JsResult2;
+import net.youmi.android.platform.browser.JsResult;
 import net.youmi.android.platform.browser.task.BaseJsTask;
 import net.youmi.android.util.json.JsonUtil;
 
@@ -31,7 +31,7 @@ public final class PointsTask extends BaseJsTask
 			{
 
 			}
-			JsResult2 jsresult = browser.invoke(0);
+			JsResult jsresult = browser.invoke(0);
 			switch (jsresult)
 			{
 				case Success:
