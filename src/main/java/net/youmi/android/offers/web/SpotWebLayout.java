@@ -2,7 +2,7 @@ package net.youmi.android.offers.web;
 
 import android.content.Context;
 
-import net.youmi.android.browser.bridge.track.spot.SpotTracker;
+import net.youmi.android.platform.browser.js.spot.SpotTracker;
 import net.youmi.android.util.thread.ThreadDispatcher;
 import net.youmi.android.util.device.DisplayUtil;
 import net.youmi.android.offers.AdSizeBase;
