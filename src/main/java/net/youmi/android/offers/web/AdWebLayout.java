@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
-import net.youmi.android.browser.bridge.BrowserEventListener;
+import net.youmi.android.platform.browser.BrowserEventListener;
 import net.youmi.android.browser.bridge.JsCallResult;
 import net.youmi.android.browser.bridge.JsHandler;
 import net.youmi.android.browser.bridge.RequestParams;

@@ -1,5 +1,0 @@
-// Stand-in for the youmi ad SDK's BrowserEventListener: the ad service is not rebuilt here.
-package net.youmi.android.browser.bridge;
-
-public interface BrowserEventListener extends net.youmi.android.platform.browser.BrowserEventListener {
-}
