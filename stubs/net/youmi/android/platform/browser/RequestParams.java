@@ -7,7 +7,14 @@ public class RequestParams implements Serializable {
 	public RequestParams(int category, int type) {
 	}
 
+	public void setRequestType(int type) {
+	}
+
 	public void setUrl(String url) {
+	}
+
+	public String getUrl() {
+		return null;
 	}
 
 	public void setAnimation(int animation) {

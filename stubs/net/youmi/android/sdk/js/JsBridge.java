@@ -3,7 +3,7 @@ package net.youmi.android.sdk.js;
 
 import android.content.Context;
 import net.youmi.android.browser.bridge.JsHandler;
-import net.youmi.android.browser.bridge.RequestParams;
+import net.youmi.android.platform.browser.RequestParams;
 
 public class JsBridge {
 	public JsBridge(Context context, JsHandler handler, RequestParams params) {

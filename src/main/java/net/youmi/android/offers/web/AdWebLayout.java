@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import net.youmi.android.platform.browser.BrowserEventListener;
 import net.youmi.android.browser.bridge.JsCallResult;
 import net.youmi.android.browser.bridge.JsHandler;
-import net.youmi.android.browser.bridge.RequestParams;
+import net.youmi.android.platform.browser.RequestParams;
 import net.youmi.android.browser.widget.web.BrowserCallback;
 import net.youmi.android.browser.widget.web.ObservableWebView;
 import net.youmi.android.browser.widget.web.WebClientListener;
