@@ -7,4 +7,7 @@ public final class Logger {
 
 	public static void warn(String message) {
 	}
+
+	public static void error(Throwable e) {
+	}
 }

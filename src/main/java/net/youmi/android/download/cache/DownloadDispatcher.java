@@ -7,10 +7,10 @@ import java.util.HashMap;
 import java.util.List;
 
 import net.youmi.android.common.listener.ListenerManager;
-import net.youmi.android.common.log.Logger;
 import net.youmi.android.core.download.DownloadRequest;
 import net.youmi.android.core.download.FileTaskListener;
 import net.youmi.android.core.download.TaskProgressListener;
+import net.youmi.android.util.log.Logger;
 
 final class DownloadDispatcher extends ListenerManager {
 	private HashMap tasks;
