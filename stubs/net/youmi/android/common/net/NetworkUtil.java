@@ -7,4 +7,8 @@ public final class NetworkUtil {
 	public static boolean isNetworkAvailable(Context context) {
 		return false;
 	}
+
+	public static long getContentLength(Context context, String url) {
+		return 0;
+	}
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.io.File;
 
 import net.youmi.android.download.cache.DownloadTask;
-import net.youmi.android.common.network.NetUtil;
+import net.youmi.android.common.net.NetworkUtil;
 import net.youmi.android.core.download.DownloadRequest;
 import net.youmi.android.core.download.FileTaskListener;
 
@@ -39,7 +39,7 @@ public final class FinishState extends DownloadState {
 				if (verifierListener.needsSizeCheck(requestInfo)) {
 					long fileSize = file.length();
 
-					long totalSize = NetUtil.getContentLength(context, requestInfo.getUrl());
+					long totalSize = NetworkUtil.getContentLength(context, requestInfo.getUrl());
 
 					// The server value also fills in an unknown total.
 					if (requestInfo.getTotalSize() <= 0) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.io.File;
 
 import net.youmi.android.download.cache.DownloadTask;
-import net.youmi.android.common.network.NetUtil;
+import net.youmi.android.common.net.NetworkUtil;
 
 /**
  * 进度轮询状态
@@ -63,7 +63,7 @@ public final class ProgressPollState extends DownloadState {
 					// An unknown total is fetched from the server at most 3 times and stored on
 					// the request.
 					if (total <= 0 && getTotalSizeRetryCount < 3 && current2 > retryDeadline) {
-						total = NetUtil.getContentLength(context, task.getRequest().getUrl());
+						total = NetworkUtil.getContentLength(context, task.getRequest().getUrl());
 						task.getRequest().setTotalSize(total);
 						getTotalSizeRetryCount++;
 					}
