@@ -5,14 +5,14 @@ import android.content.Context;
 import java.util.List;
 
 import net.youmi.android.offers.PointsChangeListener;
-import net.youmi.android.util.listener.ListenerHolder;
+import net.youmi.android.common.listener.ListenerManager;
 import net.youmi.android.util.thread.ThreadDispatcher;
 
 /**
  * <li>
  * 积分余额通知者，将积分余额交给注册的积分回调函数去处理</li>
  */
-public final class PointsDispatcher extends ListenerHolder
+public final class PointsDispatcher extends ListenerManager
 {
 
 	private static PointsDispatcher instance = null;
