@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
-/** Issue 4, job 5: finished lists by closed day, their tasks, clearing the history. */
+/** Finished lists by closed day, their tasks, clearing the history. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Issue 4, jobs 1-4: the main screen, opening a list, the list editor and the lists action mode.
+ * The main screen, opening a list, the list editor and the lists action mode.
  * A wide phone screen keeps the menu and action-mode items out of the overflow popup.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Issue 4, jobs 6-8: tag labels, in-activity notices, the rating prompt. */
+/** Tag labels, in-activity notices, the rating prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class TagsNoticesRaterTest {
 

@@ -48,7 +48,7 @@ import com.lanvarix.superTask.resource.contentProvider.ImageItemColumns;
 import com.lanvarix.superTask.resource.contentProvider.TaskItemColumns;
 import com.lanvarix.superTask.util.ImageUtils;
 
-/** Jobs 5-8: the normal, timed and picture task editors and the image viewer. */
+/** The normal, timed and picture task editors and the image viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskEditorsTest {
 

@@ -41,7 +41,7 @@ import com.lanvarix.superTask.activity.TaskListDetailActivity;
 import com.lanvarix.superTask.resource.contentProvider.DataAccess;
 import com.lanvarix.superTask.resource.contentProvider.TaskItemColumns;
 
-/** Jobs 1-3: the tasks of a list, quick add and the new-task popup, on phones and large screens. */
+/** The tasks of a list, quick add and the new-task popup, on phones and large screens. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskListDetailTest {
 

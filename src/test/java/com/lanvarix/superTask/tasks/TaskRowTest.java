@@ -24,7 +24,7 @@ import com.lanvarix.superTask.activity.TaskListDetailActivity;
 import com.lanvarix.superTask.resource.contentProvider.TaskItemColumns;
 import com.lanvarix.superTask.ui.dialog.TaskItemView;
 
-/** Job 4: swiping a task row runs the preference action of that side; a tap opens its editor. */
+/** Swiping a task row runs the preference action of that side; a tap opens its editor. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskRowTest {
 
