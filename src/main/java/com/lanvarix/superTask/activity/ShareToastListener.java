@@ -11,17 +11,13 @@ import org.json.JSONObject;
  * Shows a toast for the result of a share made through the Tencent SDK.
  */
 final class ShareToastListener extends TencentBaseListener {
-    final ShareActivity shareActivity;
-
     ShareToastListener(ShareActivity shareActivity) {
-        // The byte argument only picks the package-visible base constructor.
-        super(shareActivity, (byte) 0);
-        this.shareActivity = shareActivity;
+        super(shareActivity);
     }
 
     @Override
     protected final void onSuccess(JSONObject response) {
-        Toast.makeText(shareActivity, shareActivity.getResources().getString(R.string.send_success), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, activity.getResources().getString(R.string.send_success), Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -30,7 +26,7 @@ final class ShareToastListener extends TencentBaseListener {
      */
     @Override
     public final void onError(UiError e) {
-        Toast.makeText(this.shareActivity, this.shareActivity.getString(R.string.send_failed)
+        Toast.makeText(this.activity, this.activity.getString(R.string.send_failed)
                 + " code:" + e.errorCode + ", msg:"
                 + e.errorMessage + ", detail:" + e.errorDetail, Toast.LENGTH_SHORT).show();
     }

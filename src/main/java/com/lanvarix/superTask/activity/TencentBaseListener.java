@@ -15,13 +15,8 @@ class TencentBaseListener implements IUiListener {
 
     final ShareActivity activity;
 
-    private TencentBaseListener(ShareActivity shareActivity) {
+    TencentBaseListener(ShareActivity shareActivity) {
         activity = shareActivity;
-    }
-
-    // The byte parameter only makes this package-visible constructor distinct from the private one.
-    TencentBaseListener(ShareActivity shareActivity, byte ignored) {
-        this(shareActivity);
     }
 
     @Override
