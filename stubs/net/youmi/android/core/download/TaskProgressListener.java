@@ -6,7 +6,7 @@ import java.io.File;
 public interface TaskProgressListener {
 	void onCancelled(DownloadRequest request);
 
-	void notifyBitmapLoaded(DownloadRequest request, File file);
+	void onDownloaded(DownloadRequest request, File file);
 
 	void onFailed(DownloadRequest request);
 

@@ -174,7 +174,7 @@ public abstract class BitmapLoader extends ListenerManager implements FileTaskLi
 	}
 
 	@Override
-	public final void notifyBitmapLoaded(DownloadRequest t, File f) {
+	public final void onDownloaded(DownloadRequest t, File f) {
 		try {
 			if (t == null || !pendingTasks.contains(t)) {
 				return;
@@ -221,7 +221,7 @@ public abstract class BitmapLoader extends ListenerManager implements FileTaskLi
 
 	@Override
 	public void onCompleted(DownloadRequest t, File downloadedFile) {
-		notifyBitmapLoaded(t, downloadedFile);
+		onDownloaded(t, downloadedFile);
 	}
 
 	@Override

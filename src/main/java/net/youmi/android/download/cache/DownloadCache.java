@@ -160,7 +160,7 @@ public abstract class DownloadCache extends ListenerManager implements FileTaskL
 	}
 
 	@Override
-	public final void notifyBitmapLoaded(DownloadRequest t, File f) {
+	public final void onDownloaded(DownloadRequest t, File f) {
 		try {
 			if (t != null) {
 

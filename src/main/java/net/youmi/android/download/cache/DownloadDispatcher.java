@@ -59,7 +59,7 @@ final class DownloadDispatcher extends ListenerManager {
 			for (int i = 0; i < listeners.size(); i++) {
 				try {
 					Object li = listeners.get(i);
-					((TaskProgressListener) li).notifyBitmapLoaded(t, f);
+					((TaskProgressListener) li).onDownloaded(t, f);
 
 				} catch (Throwable e) {
 					Logger.error(e);
